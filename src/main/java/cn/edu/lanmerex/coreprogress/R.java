@@ -1,0 +1,4 @@
+package cn.edu.lanmerex.coreprogress;
+
+public final class R {
+}

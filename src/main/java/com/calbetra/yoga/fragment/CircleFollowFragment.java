@@ -1,0 +1,119 @@
+package com.calbetra.yoga.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.calbetra.yoga.App;
+import com.calbetra.yoga.R;
+import com.calbetra.yoga.adapter.UserFollowsAdapter;
+import com.calbetra.yoga.base.PresenterFragment;
+import com.calbetra.yoga.data.bean.UserBean;
+import com.calbetra.yoga.data.bean.UserFollowsBean;
+import com.calbetra.yoga.presenter.UserFollowsPresenter;
+import com.calbetra.yoga.view.UserFollowsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Followed users, shown as the third circle tab, using the user-follows layout with its title bar
+ * hidden.
+ */
+public class CircleFollowFragment extends PresenterFragment<UserFollowsPresenter> implements UserFollowsView {
+
+    @BindView(R.id.layout_title)
+    View mLayoutTitle;
+    @BindView(R.id.view_recycler)
+    RecyclerView mRecyclerView;
+    //适配器
+    private UserFollowsAdapter mAdapter;
+    private List<UserFollowsBean.Items> mDataList = new ArrayList<>();
+    private int cancelPostion;
+
+
+    public static Fragment newInstance(Bundle args) {
+        CircleFollowFragment mFragment = new CircleFollowFragment();
+        mFragment.setArguments(args);
+        return mFragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mLayoutTitle.setVisibility(View.GONE);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        //创建并设置Adapter
+        mAdapter = new UserFollowsAdapter(getActivity(), mDataList);
+        mRecyclerView.setAdapter(mAdapter);
+        //取缓存中的uid
+        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        String uid = userBean.getUid();
+
+        // The clicked index is kept so successCancel removes the same row. The list must not
+        // change between the click and the response.
+        mAdapter.setOnItemClickListener((itemView, postion) -> {
+            cancelPostion = postion;
+            getPresenter().cancelFollow(mDataList.get(postion).getUserid());
+        });
+
+        getPresenter().getUserFollows(uid);
+    }
+
+    @Override
+    protected int layoutRes() {
+        return R.layout.activity_user_follows;
+    }
+
+    @Override
+    public UserFollowsPresenter createPresenter() {
+        return new UserFollowsPresenter(getActivity(), this);
+    }
+
+    @Override
+    public void success(UserFollowsBean bean) {
+        // mDataList becomes the server list, which later removals modify. The adapter only
+        // receives it when it is non-empty.
+        mDataList = bean.getItem();
+        if (mDataList.size() == 0) {
+            Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+        } else {
+            mAdapter.setData(mDataList);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void successCancel() {
+        Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_SHORT).show();
+        mDataList.remove(cancelPostion);
+        mAdapter.setData(mDataList);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showError(String message) {
+    }
+
+    @Override
+    public void onNoNetwork() {
+    }
+
+}

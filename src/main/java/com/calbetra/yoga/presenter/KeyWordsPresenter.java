@@ -1,0 +1,63 @@
+package com.calbetra.yoga.presenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.calbetra.yoga.data.KeyWordsSource;
+import com.calbetra.yoga.data.bean.KeyWordsBean;
+import com.calbetra.yoga.view.KeyWordsView;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for search keywords; it makes no connectivity check and never calls showLoading.
+ */
+public class KeyWordsPresenter extends Presenter {
+
+    private KeyWordsView mView;
+    private KeyWordsSource mSource;
+    private Context mContect;
+
+    public KeyWordsPresenter(Context context, KeyWordsView view){
+        this.mContect = context;
+        this.mView = view;
+        this.mSource = new KeyWordsSource();
+    }
+
+    /**
+     * Callbacks land on the main thread; onCompleted does nothing, so loading is hidden only when
+     * a bean arrives.
+     */
+    public void getKeywords(){
+        Subscription subscription = mSource.getKeywords()
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<KeyWordsBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // If showError throws, a long toast reports a network problem instead.
+                        try{
+                            mView.showError((e.getMessage()));
+                        }catch (Exception n){
+                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(KeyWordsBean usersBean) {
+                        mView.hideLoading();
+                        mView.success(usersBean);
+                    }
+                });
+        addSubscription(subscription);
+    }
+}

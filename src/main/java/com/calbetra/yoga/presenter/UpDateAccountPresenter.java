@@ -1,0 +1,122 @@
+package com.calbetra.yoga.presenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.calbetra.yoga.data.UpdateAccountSource;
+import com.calbetra.yoga.data.bean.Result;
+import com.calbetra.yoga.data.bean.UserAccountBean;
+import com.calbetra.yoga.utils.NetUtil;
+import com.calbetra.yoga.view.UpdateAccountView;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for editing account details and for loading the current account into
+ * UpdateAccountView.
+ */
+public class UpDateAccountPresenter extends Presenter {
+
+    private UpdateAccountSource mSource;
+    private Context mContect;
+    private UpdateAccountView mView;
+
+    public UpDateAccountPresenter(Context mContect, UpdateAccountView mView) {
+        this.mContect = mContect;
+        this.mView = mView;
+        this.mSource = new UpdateAccountSource();
+    }
+
+    /**
+     * Sends ID, name and account together; when offline, returns after onNoNetwork without making
+     * a request.
+     */
+    public void upDateAccount(String ID, String name, String account) {
+        if (!NetUtil.isNetworkAvailable(mContect)) {
+            mView.onNoNetwork();
+            return;
+        }
+        Subscription subscription = mSource.updateAccount(ID, name, account)
+                .observeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showLoading();
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Result>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Loading is not hidden here on error, unlike in onNext and onCompleted.
+                        try {
+                            mView.showError(e.getMessage());
+                        } catch (Exception e1) {
+                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Result bean) {
+                        // hideLoading may run twice, here and again in onCompleted, so the view
+                        // must accept repeated calls.
+                        mView.hideLoading();
+                        mView.success();
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+    /**
+     * Loads the account used to prefill the form; its errors go to showErrorBean rather than
+     * showError.
+     */
+    public void getUserAccount() {
+        if (!NetUtil.isNetworkAvailable(mContect)) {
+            mView.onNoNetwork();
+            return;
+        }
+        Subscription subscription = mSource.getUserAccount()
+                .observeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showLoading();
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserAccountBean>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            mView.showErrorBean(e.getMessage());
+                        } catch (Exception e1) {
+                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                        }
+
+                    }
+
+                    @Override
+                    public void onNext(UserAccountBean bean) {
+                        mView.hideLoading();
+                        mView.successBean(bean);
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.calbetra.yoga.presenter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.calbetra.yoga.data.UserAccountSource;
+import com.calbetra.yoga.data.bean.UserAccountBean;
+import com.calbetra.yoga.utils.NetUtil;
+import com.calbetra.yoga.view.UserAccountView;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter that loads the user's account for display in UserAccountView.
+ */
+public class UserAccountPresenter extends Presenter {
+
+    private UserAccountSource mSource;
+    private Context mContect;
+    private UserAccountView mView;
+
+
+    public UserAccountPresenter(Context mContect, UserAccountView mView) {
+        this.mContect = mContect;
+        this.mView = mView;
+        this.mSource = new UserAccountSource();
+    }
+
+    /**
+     * Returns early with onNoNetwork when offline; otherwise shows loading and delivers the
+     * UserAccountBean to success.
+     */
+    public void getUserAccount() {
+        if (!NetUtil.isNetworkAvailable(mContect)) {
+            mView.onNoNetwork();
+            return;
+        }
+        Subscription subscription = mSource.getUserAccount()
+                .observeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        mView.showLoading();
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserAccountBean>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failure inside showError falls back to a generic network Toast, and
+                        // loading stays visible in that case.
+                        try {
+                            mView.showError(e.getMessage());
+                        } catch (Exception e1) {
+                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(UserAccountBean bean) {
+                        // Hidden here and again in onCompleted; the view's hideLoading is expected
+                        // to tolerate repeated calls.
+                        mView.hideLoading();
+                        mView.success(bean);
+                    }
+                });
+        addSubscription(subscription);
+    }
+}

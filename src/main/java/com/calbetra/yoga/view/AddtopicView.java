@@ -1,0 +1,5 @@
+package com.calbetra.yoga.view;
+
+public interface AddtopicView extends IView {
+    void success();
+}

@@ -1,0 +1,7 @@
+package com.calbetra.yoga.view;
+
+import com.calbetra.yoga.data.bean.CourseBean;
+
+public interface CourseView extends IView {
+    void success(CourseBean bean);
+}

@@ -1,0 +1,7 @@
+package com.calbetra.yoga.view;
+
+public interface ForgetPwdView extends IView {
+
+    void success(String msg);
+    void successXiuGai(String msg);
+}

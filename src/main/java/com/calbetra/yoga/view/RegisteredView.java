@@ -1,0 +1,7 @@
+package com.calbetra.yoga.view;
+
+public interface RegisteredView extends IView {
+
+    void success(String msg);
+    void successRegister(String msg);
+}

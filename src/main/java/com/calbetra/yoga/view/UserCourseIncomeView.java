@@ -1,0 +1,7 @@
+package com.calbetra.yoga.view;
+
+import com.calbetra.yoga.data.bean.UserCourseIncomeBean;
+
+public interface UserCourseIncomeView extends IView {
+    void success(UserCourseIncomeBean bean);
+}

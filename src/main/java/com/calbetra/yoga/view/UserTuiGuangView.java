@@ -1,0 +1,7 @@
+package com.calbetra.yoga.view;
+
+import com.calbetra.yoga.data.bean.UserTuiGuangBean;
+
+public interface UserTuiGuangView extends IView {
+    void success(UserTuiGuangBean bean);
+}

@@ -1,0 +1,11 @@
+package com.calbetra.yoga.view;
+
+import com.calbetra.yoga.data.bean.VideoBean;
+
+public interface VideoView extends IView {
+    void success(VideoBean zixunInfoBeans);
+
+    void successuploadVideo();
+
+    void successDelect();
+}

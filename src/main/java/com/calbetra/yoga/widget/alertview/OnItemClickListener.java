@@ -1,0 +1,5 @@
+package com.calbetra.yoga.widget.alertview;
+
+public interface OnItemClickListener {
+    void onItemClick(Object object, int position);
+}

@@ -1,0 +1,5 @@
+package com.calbetra.yoga.widget.banner.holder;
+
+public interface CBViewHolderCreator<Holder> {
+    Holder createHolder();
+}

@@ -1,0 +1,20 @@
+package com.calbetra.yoga.widget.banner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+
+    /**
+     * 创建View
+     */
+    View createView(Context context);
+
+    /**
+     * 绑定数据
+     * @param context Context
+     * @param position 位置
+     * @param data 数据
+     */
+    void UpdateUI(Context context, int position, T data);
+}
