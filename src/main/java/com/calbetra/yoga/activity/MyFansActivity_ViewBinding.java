@@ -1,0 +1,38 @@
+/*
+ * Fills MyFansActivity's back button, title and list from the source by id and nulls them again on
+ * unbind. A missing id or a view of another class throws at bind; a second unbind throws too.
+ */
+package com.calbetra.yoga.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.calbetra.yoga.R;
+
+public class MyFansActivity_ViewBinding<T extends MyFansActivity> implements Unbinder {
+  protected T target;
+
+  public MyFansActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mBtnBack = finder.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", ImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBtnBack = null;
+    target.mTvTitle = null;
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,32 @@
+/*
+ * Looks up the views of one SeaechKeyWordsAdapter row (热门关键词) and stores them in the holder's fields; a
+ * missing id fails at bind time. unbind clears the fields again.
+ */
+package com.calbetra.yoga.adapter;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.calbetra.yoga.R;
+
+public class SeaechKeyWordsAdapter$MyViewHolder_ViewBinding<T extends SeaechKeyWordsAdapter.MyViewHolder> implements Unbinder {
+  protected T target;
+
+  public SeaechKeyWordsAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTvName = null;
+
+    this.target = null;
+  }
+}

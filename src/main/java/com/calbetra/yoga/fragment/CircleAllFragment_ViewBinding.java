@@ -1,0 +1,35 @@
+/*
+ * Fills CircleAllFragment's list and swipe container from the source by id and nulls them again on
+ * unbind. A missing id or a view of another class throws at bind; a second unbind throws too.
+ */
+package com.calbetra.yoga.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calbetra.yoga.R;
+
+public class CircleAllFragment_ViewBinding<T extends CircleAllFragment> implements Unbinder {
+  protected T target;
+
+  public CircleAllFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.swipeToLoadLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for GSYVideoPlayer's lock-button listener (library not served).
+ */
+package com.shuyu.gsyvideoplayer.listener;
+
+import android.view.View;
+
+public interface LockClickListener {
+    void onClick(View view, boolean lock);
+}
