@@ -7,6 +7,10 @@ package com.calbetra.yoga;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.calbetra.yoga.activity.HomeTabActivity;
+import com.calbetra.yoga.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -16,6 +20,9 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Backend {
+
+    /** Seeded accounts of stubs/server/seed.json: the coach (uid 1) and a student (uid 2). */
+    public static final String COACH = "13800000001", STUDENT = "13800000002", PASS = "123456";
 
     public static void start() {
         server.Main.start();
@@ -52,5 +59,15 @@ public class Backend {
             throw new AssertionError("expected " + type.getSimpleName() + ", started " + started[0]);
         }
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Logs in through the login screen and returns the home screen it opens. */
+    public static HomeTabActivity login(String phone, String pass) {
+        start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone_num)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(pass);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login, HomeTabActivity.class);
     }
 }
