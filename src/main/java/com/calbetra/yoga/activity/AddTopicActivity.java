@@ -252,9 +252,9 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
                             voidePath=mDataList.get(0).getPath();
                         }
                     }
-                    // Each returned item's path is added to files, with the same
-                    // compressed-over-original choice as above. New entries go after any already
-                    // in files.
+                    // files is rebuilt from the returned list (the picker returns the whole
+                    // selection), with the same compressed-over-original choice as above.
+                    files.clear();
                     for (LocalMedia localMedia : mDataList) {
                         String path;
                         if (localMedia.isCompressed()) {

@@ -95,7 +95,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
         ButterKnife.bind(this);
         mTvTitle.setText("添加视频");
         mBtnSave.setText("完成");
-        mBtnSave.setVisibility(View.GONE);
+        mBtnSave.setVisibility(View.VISIBLE);
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(view -> finish());
         // The uid is read once from the cached user and is sent with every upload.

@@ -81,17 +81,17 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
         mTvTitle.setText("找回密码");
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(v -> finish());
-        // Hides the soft keyboard using the focused view's window token before the code request is
+        // Hides the soft keyboard using the clicked view's window token before the code request is
         // sent.
         mTvCode.setOnClickListener(v -> {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+            inputmanger.hideSoftInputFromWindow(v.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             getValicateCode();
         });
         mBtnResgister.setOnClickListener(v -> {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+            inputmanger.hideSoftInputFromWindow(v.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             // Fields are trimmed, so input of only spaces counts as empty. The checks run phone,
             // then code, then password, and only the first missing field is reported. When all

@@ -1,7 +1,7 @@
 /*
  * Plays a list of Videos received through the intent as one playlist in MyListGSYVideoPlayer,
  * starting at the given position. onCreate turns each entry into a GSYVideoModel. It uses the
- * local downloaded file when EasyDownloadManager has a task for that video's URL and the network
+ * local downloaded file when EasyDownloadManager has a task for that video's id and the network
  * URL otherwise, and it may add a stored ad clip before each entry. Back and destroy both release
  * all players; destroy also releases the preview player and the orientation listener.
  */
@@ -97,9 +97,8 @@ public class PlayListActivity extends AppCompatActivity{
         // and position 2 give entries 2, 3 and 4, which become six models when ads are added.
         for (int i = position; i < mDataList.size(); i++){
             final Videos videoBean = mDataList.get(i);
-            // Download tasks are looked up by the decimal string of the URL's hashCode, so a
-            // download must be registered under the same key for its local copy to be found.
-            EasyDownloadTask loadtask = mDownloadManger.getTask(String.valueOf(videoBean.getUrl().hashCode()));
+            // Download tasks are looked up by the video id, the key MyVideosAdapter stores them under.
+            EasyDownloadTask loadtask = mDownloadManger.getTask(videoBean.getId());
             // The ad model is added only when the network is up, an ad URL is stored and the list
             // is a course. It goes directly before the video and carries the video's name.
             if (NetUtil.isNetworkAvailable(this) && null != guanggaourl && !"".equals(guanggaourl) && isCourse){

@@ -79,16 +79,15 @@ public class RegisteredActivity extends PresenterActivity<RegisteredPresenter> i
         mTvAgreement.setOnClickListener(v -> {
             WebViewActivity.jumpTo(this, "http://203.0.113.10:9009/admin/agreement.html", "用户协议");
         });
-        // Hides the keyboard before requesting a code; this uses whatever view currently has
-        // focus.
+        // Hides the keyboard before requesting a code, through the clicked view's window.
         mTvCode.setOnClickListener(v -> {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             getValicateCode();
         });
         mBtnResgister.setOnClickListener(v -> {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             String phoneStr = mEditPhoneNum.getText().toString().trim();
             String passwordStr = mEditPassWord.getText().toString().trim();
             String numberStr = mEditCodeNum.getText().toString().trim();

@@ -69,7 +69,8 @@ public class SettingActivity extends PresenterActivity<UpDateAccountPresenter> i
             }
 
         });
-
+        //填入已保存的账户
+        getPresenter().getUserAccount();
     }
 
     @Override

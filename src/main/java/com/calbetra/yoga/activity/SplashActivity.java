@@ -125,12 +125,13 @@ public class SplashActivity extends PresenterActivity<LoginPresenter> implements
 
     @Override
     public void showError(String errorMsg) {
+        // 先跳转：网络失败时下面的 valueOf 会抛出，由 presenter 提示网络异常
+        LoginActivity.jumpTo(SplashActivity.this);
         if (Integer.valueOf(errorMsg) == -200) {
             Toast.makeText(SplashActivity.this, "登录密码错误", Toast.LENGTH_LONG).show();
         } else if (Integer.valueOf(errorMsg) == -300) {
             Toast.makeText(SplashActivity.this, "用户不存在", Toast.LENGTH_LONG).show();
         }
-        LoginActivity.jumpTo(SplashActivity.this);
     }
 
     @Override

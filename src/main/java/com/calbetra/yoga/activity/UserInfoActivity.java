@@ -155,7 +155,7 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
         });
         mLyChangeArea.setOnClickListener(v -> {
             Intent intent = new Intent();
-            intent.putExtra("address", mTvAddress.getText());
+            intent.putExtra("address", mTvAddress.getText().toString());
             intent.setClass(this, ChangeAreaActivity.class);
             startActivityForResult(intent, CHANGEAREA);
         });

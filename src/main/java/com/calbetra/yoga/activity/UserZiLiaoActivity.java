@@ -97,8 +97,8 @@ public class UserZiLiaoActivity extends PresenterActivity<UserZiLiaoPresenter> i
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     /**
-     * Index 0 becomes the course fragment and index 1 the post fragment, and each title is also
-     * handed to its fragment as "columnId".
+     * Index 0 becomes the course fragment and index 1 the post fragment, and each index is also
+     * handed to its fragment as the int "columnId".
      */
     private final String[] mTitles = {"课程", "帖子"};
 
@@ -136,7 +136,7 @@ public class UserZiLiaoActivity extends PresenterActivity<UserZiLiaoPresenter> i
         // here because the adapter serves pages straight from it by index.
         for (int i = 0; i < mTitles.length; i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("columnId", mTitles[i]);
+            bundle.putInt("columnId", i);
             bundle.putString("uid", uid);
             if (i == 0) {
                 mFragments.add(UserZiLiaoKeChengFragment.newInstance(bundle));

@@ -76,13 +76,12 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
         final Videos bean = mDataList.get(position);
         final String fileName = bean.getId() + ".mp4";
         holder.mTvName.setText(bean.getName());
-        // The tag is the id, but the listener callbacks compare it with the task URL, so those
-        // guarded UI updates run only if an id ever equals its URL.
-        holder.itemView.setTag(bean.getId());
+        // The tag is the URL, which the listener callbacks compare with the task URL.
+        holder.itemView.setTag(bean.getUrl());
         final String url = bean.getUrl();
         bean.getId();
         EasyDownloadTask task = mDownloadManger.getTask(String.valueOf(bean.getId()));
-        holder.itemView.setTag(bean.getId());
+        holder.itemView.setTag(bean.getUrl());
         // Reset every indicator first because holders are recycled; without this a row could keep
         // another video's progress state.
         holder.progress.setVisibility(View.GONE);
@@ -242,12 +241,9 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
                 Toast.makeText(mContext, "请先购买课程", Toast.LENGTH_SHORT).show();
             } else {
                 // Shadows the field on purpose to pass a one-item list, so playback starts at
-                // index 0 with only this video.
+                // index 0 with only this video; the bean keeps its id, so a download is found.
                 List<Videos> mDataList = new ArrayList<>();
-                Videos videos = new Videos();
-                videos.setName(bean.getName());
-                videos.setUrl(bean.getUrl());
-                mDataList.add(videos);
+                mDataList.add(bean);
                 PlayListActivity.jumpTo(mContext, mDataList, 0, true);
             }
         });

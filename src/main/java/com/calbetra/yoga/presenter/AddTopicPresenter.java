@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.calbetra.yoga.Constant;
 import com.calbetra.yoga.data.AddTopicSource;
+import com.calbetra.yoga.data.bean.Result;
 import com.calbetra.yoga.utils.NetUtil;
 import com.calbetra.yoga.utils.PreferenceUtil;
 import com.calbetra.yoga.view.AddtopicView;
@@ -80,7 +82,13 @@ public class AddTopicPresenter extends Presenter {
                         @Override
                         public void onSuccess(String str, Call call, Response response) {
                             mView.hideLoading();
-                            mView.success();
+                            // 状态不是 100（如 201 已被禁言）按失败处理
+                            Result result = new Gson().fromJson(str, Result.class);
+                            if (result.resultOK()) {
+                                mView.success();
+                            } else {
+                                mView.showError(result.getStatus());
+                            }
                         }
 
                         @Override
