@@ -50,8 +50,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -90,8 +92,8 @@ public class CircleJobsTest {
         }
     }
 
-    /** Registers a fresh account and logs it in through the login screen. */
-    HomeTabActivity freshLogin() throws IOException {
+    /** Registers a fresh account (its topics are posted before it logs in, so the lists show them). */
+    void register() throws IOException {
         Backend.start();
         phone = "139" + (10000000 + new Random().nextInt(89999999));
         api("check_register_info", "{\"username\":\"" + phone + "\"}", "", null);
@@ -99,15 +101,13 @@ public class CircleJobsTest {
                 + "\",\"codeidentity\":\"" + server.Main.smsCode(phone) + "\"}", "", null).getAsJsonObject("result");
         token = r.get("token").getAsString();
         uid = r.get("uid").getAsString();
-        return Backend.login(phone, Backend.PASS);
     }
 
-    /** Posts a topic as the fresh account, with the named media files ("x.png", "y.mp4"). */
+    /** Posts a topic as the fresh account, with the named images. */
     void post(String content, String... names) throws IOException {
         MultipartBody.Builder b = new MultipartBody.Builder();
         for (String n : names) {
-            b.addFormDataPart("data", n, RequestBody.create(MediaType.parse(n.endsWith(".mp4")
-                    ? "video/mp4" : "image/png"), n.getBytes()));
+            b.addFormDataPart("data", n, RequestBody.create(MediaType.parse("image/png"), n.getBytes()));
         }
         api("add_topic", "{\"title\":\"\",\"content\":\"" + content + "\"}", token, b);
     }
@@ -152,10 +152,16 @@ public class CircleJobsTest {
         v.performClick();
     }
 
-    /** Taps the view and returns the toast it brings up. */
-    static String tapToast(View v) {
+    /** Taps the view and waits for the toast it should bring up. */
+    static void tapToast(String expected, View v) {
+        ShadowToast.reset();
         v.performClick();
-        return Backend.toast();
+        toast(expected);
+    }
+
+    static void toast(String expected) {
+        Backend.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     static <T> T find(List<Fragment> list, Class<T> type) {
@@ -194,8 +200,9 @@ public class CircleJobsTest {
     // J25
     @Test
     public void allTopics() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "全部");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         View page = circleTab(home, 0, CircleAllFragment.class).getView();
         waitFor(() -> text(page, tag + "全部") != null);
         assertNotNull(text(page, "用户" + phone.substring(7)));
@@ -204,9 +211,10 @@ public class CircleJobsTest {
     // J26
     @Test
     public void featuredTopics() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "精选", "a.png");
         post(tag + "无图");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         View page = circleTab(home, 1, CircleSelectedFragment.class).getView();
         waitFor(() -> text(page, tag + "精选") != null);
         assertNull(text(page, tag + "无图"));
@@ -216,11 +224,12 @@ public class CircleJobsTest {
     // J27
     @Test
     public void followedUsers() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         api("add_follow", "{\"uid\":\"1\"}", token, null);
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         View page = circleTab(home, 2, CircleFollowFragment.class).getView();
         waitFor(() -> text(page, "林老师") != null);
-        assertEquals("取消关注成功", tapToast(text(page, "取消关注")));
+        tapToast("取消关注成功", text(page, "取消关注"));
         waitFor(() -> text(page, "林老师") == null);
         assertEquals(0, api("get_user_follows", "{\"uid\":\"" + uid + "\"}", token, null)
                 .getAsJsonObject("result").getAsJsonArray("item").size());
@@ -229,13 +238,13 @@ public class CircleJobsTest {
     // J28
     @Test
     public void topicSearch() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "搜索", "a.png");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         circleTab(home, 1, CircleSelectedFragment.class).getView().findViewById(R.id.rly_search).performClick();
         CircleSearchActivity search = Backend.next(home, CircleSearchActivity.class);
-        assertEquals("搜索内容不能为空", tapToast(search.findViewById(R.id.tv_search)));
+        tapToast("搜索内容不能为空", search.findViewById(R.id.tv_search));
         ((EditText) search.findViewById(R.id.rdt_search)).setText(tag);
-        search.findViewById(R.id.rdt_search).requestFocus();
         search.findViewById(R.id.tv_search).performClick();
         SearchCircleResultActivity result = Backend.next(search, SearchCircleResultActivity.class);
         tapRow(result.getWindow().getDecorView(), tag + "搜索");
@@ -246,10 +255,12 @@ public class CircleJobsTest {
     // J29
     @Test
     public void adRowInFeaturedList() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         for (int i = 0; i < 5; i++) {
             post(tag + "广告" + i, "a.png");
         }
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
+        // 广告由课程首页读取并缓存
         waitFor(() -> App.getCacheManager().get("banner", AdvertisementsBean.class) != null);
         View page = circleTab(home, 1, CircleSelectedFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.view_recycler);
@@ -262,7 +273,7 @@ public class CircleJobsTest {
 
     // ---- J30: posting ----
 
-    static void image(String name) throws IOException {
+    static void album(String name) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         Files.write(new File(dir, name).toPath(), name.getBytes());
@@ -287,11 +298,7 @@ public class CircleJobsTest {
             }
         }
         if (!picker.isFinishing()) {
-            for (int i = 0; i <= 9; i++) {
-                if (text(root, "完成(" + list.getCheckedItemCount() + "/" + i + ")") != null) {
-                    text(root, "完成(" + list.getCheckedItemCount() + "/" + i + ")").performClick();
-                }
-            }
+            text(root, "完成(" + list.getCheckedItemCount() + "/9)").performClick();
         }
         shadowOf(add).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
@@ -307,14 +314,15 @@ public class CircleJobsTest {
     // J30 (M18: a second pick returns the whole selection; each file is sent once)
     @Test
     public void postTopicWithPhotos() throws IOException {
-        HomeTabActivity home = freshLogin();
-        image(tag + "a.png");
-        image(tag + "b.png");
+        register();
+        album(tag + "a.png");
+        album(tag + "b.png");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         AddTopicActivity add = addTopic(home);
         pick(add, 1, tag + "a.png");
         pick(add, 1, tag + "b.png");
         ((EditText) add.findViewById(R.id.edt_content)).setText(tag + " 发帖");
-        assertEquals("发布成功", tapToast(add.findViewById(R.id.btn_save)));
+        tapToast("发布成功", add.findViewById(R.id.btn_save));
         assertTrue(add.isFinishing());
         JsonObject topic = myTopics().get(0).getAsJsonObject();
         assertEquals(tag + " 发帖", topic.get("content").getAsString());
@@ -324,28 +332,33 @@ public class CircleJobsTest {
     /** J30 rules: at most nine photos; a deleted tile is not sent; nothing to post is refused. */
     @Test
     public void ninePhotoLimitAndDelete() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         String[] names = new String[10];
         for (int i = 0; i < 10; i++) {
-            image(names[i] = tag + i + ".png");
+            album(names[i] = tag + i + ".png");
         }
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         AddTopicActivity add = addTopic(home);
-        assertEquals("发布内容不能为空", tapToast(add.findViewById(R.id.btn_save)));
+        tapToast("发布内容不能为空", add.findViewById(R.id.btn_save));
         pick(add, 1, names);
-        assertEquals("最多只能选择9张图片", ShadowToast.getTextOfLatestToast());
+        toast("最多只能选择9张图片");
         RecyclerView grid = add.findViewById(R.id.view_recycler);
         assertEquals(9, grid.getAdapter().getItemCount());
         grid.getChildAt(0).findViewById(R.id.img_delete).performClick();
         waitFor(() -> grid.getChildCount() == 9);
-        assertEquals("发布成功", tapToast(add.findViewById(R.id.btn_save)));
+        tapToast("发布成功", add.findViewById(R.id.btn_save));
         JsonArray imgs = myTopics().get(0).getAsJsonObject().getAsJsonArray("imgs");
         assertEquals(8, imgs.size());
+        // 8 different files of the nine picked (the tenth was refused)
+        Set<String> sent = new HashSet<>();
         for (int i = 0; i < imgs.size(); i++) {
             String url = imgs.get(i).getAsJsonObject().get("url").getAsString();
             try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
-                assertFalse(names[0].equals(r.body().string()));
+                sent.add(r.body().string());
             }
         }
+        assertEquals(8, sent.size());
+        assertFalse(sent.contains(names[9]));
     }
 
     /** J30: a muted account is told so and nothing is posted. */
@@ -354,7 +367,7 @@ public class CircleJobsTest {
         HomeTabActivity home = Backend.login("13800000003", Backend.PASS);
         AddTopicActivity add = addTopic(home);
         ((EditText) add.findViewById(R.id.edt_content)).setText(tag);
-        assertEquals("已被禁言", tapToast(add.findViewById(R.id.btn_save)));
+        tapToast("已被禁言", add.findViewById(R.id.btn_save));
         assertFalse(add.isFinishing());
     }
 
@@ -363,10 +376,11 @@ public class CircleJobsTest {
     // J31
     @Test
     public void topicWithImagesAndComments() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "详情", "a.png", "b.png");
         String id = myTopics().get(0).getAsJsonObject().get("id").getAsString();
         api("add_topic_comment", "{\"tid\":\"" + id + "\",\"content\":\"" + tag + "评论\"}", token, null);
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         CircleInfoActivity info = openTopic(home, tag + "详情");
         RecyclerView imgs = info.findViewById(R.id.view_recycler);
         waitFor(() -> text(info.getWindow().getDecorView(), tag + "评论") != null);
@@ -377,41 +391,46 @@ public class CircleJobsTest {
     // J32
     @Test
     public void commentAndReply() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "评论");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         CircleInfoActivity info = openTopic(home, tag + "评论");
         EditText edit = info.findViewById(R.id.edt_content);
-        edit.requestFocus();
         edit.setText("  ");
-        assertEquals("评论内容不能为空", tapToast(info.findViewById(R.id.btn_to_add)));
+        tapToast("评论内容不能为空", info.findViewById(R.id.btn_to_add));
         edit.setText("很好");
-        assertEquals("评论成功", tapToast(info.findViewById(R.id.btn_to_add)));
+        tapToast("评论成功", info.findViewById(R.id.btn_to_add));
         View root = info.getWindow().getDecorView();
         tapRow(root, "很好");
         assertEquals("回复用户" + phone.substring(7) + "：", edit.getHint().toString());
         edit.setText("谢谢");
-        info.findViewById(R.id.btn_to_add).performClick();
-        waitFor(() -> text(root, "回复用户" + phone.substring(7) + "：谢谢") != null);
-        assertEquals("（2）", ((TextView) info.findViewById(R.id.tv_comment_count)).getText().toString());
+        tapToast("评论成功", info.findViewById(R.id.btn_to_add));
         assertEquals("", edit.getText().toString());
+        TextView count = info.findViewById(R.id.tv_comment_count);
+        waitFor(() -> "（2）".equals(count.getText().toString()));
+        String id = myTopics().get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("回复用户" + phone.substring(7) + "：谢谢", api("get_topic_comment_list", "{\"id\":\"" + id
+                + "\",\"item\":\"0\"}", token, null).getAsJsonObject("result").getAsJsonArray("item").get(1)
+                .getAsJsonObject().get("content").getAsString());
     }
 
     // J33: the like toggles, and the 全部 row that opened the topic follows it
     @Test
     public void likeAndUnlike() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "点赞");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         CircleInfoActivity info = openTopic(home, tag + "点赞");
         TextView like = info.findViewById(R.id.tv_dianzan);
         assertEquals("0", like.getText().toString());
-        assertEquals("点赞成功", tapToast(like));
+        tapToast("点赞成功", like);
         assertEquals("1", like.getText().toString());
         assertEquals("1", myTopics().get(0).getAsJsonObject().get("likecount").getAsString());
         View page = find(((CircleFragment) find(home.getSupportFragmentManager().getFragments(),
                 CircleFragment.class)).getChildFragmentManager().getFragments(), CircleAllFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.swipe_target);
         waitFor(() -> "1".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_zan)).getText().toString()));
-        assertEquals("取消赞成功", tapToast(like));
+        tapToast("取消赞成功", like);
         assertEquals("0", like.getText().toString());
         assertEquals("0", myTopics().get(0).getAsJsonObject().get("likecount").getAsString());
     }
@@ -419,8 +438,9 @@ public class CircleJobsTest {
     // J34: both billing stand-ins leave the order unpaid
     @Test
     public void tipAuthor() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
         post(tag + "赞赏");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         CircleInfoActivity info = openTopic(home, tag + "赞赏");
         info.findViewById(R.id.tv_dashang).performClick();
         ZanShangActivity tip = Backend.next(info, ZanShangActivity.class);
@@ -428,29 +448,35 @@ public class CircleJobsTest {
         tip.findViewById(R.id.rly_num2).performClick();
         ShadowToast.reset();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("支付取消", Backend.toast());
+        toast("支付取消");
         tip.findViewById(R.id.tv_other).performClick();
         AlertDialog other = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("打赏金额不能为空和零", tapToast(other.getWindow().findViewById(R.id.tv_zanshang)));
+        tapToast("打赏金额不能为空和零", other.getWindow().findViewById(R.id.tv_zanshang));
         ((EditText) other.getWindow().findViewById(R.id.edit_content)).setText("8");
         other.getWindow().findViewById(R.id.tv_zanshang).performClick();
         ShadowToast.reset();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals("未安装微信或微信版本过低", Backend.toast());
+        toast("未安装微信或微信版本过低");
     }
 
-    // J35
+    // J35 (the video is posted through J30's video branch)
     @Test
     public void playTopicVideo() throws IOException {
-        HomeTabActivity home = freshLogin();
-        post(tag + "视频", "v.mp4");
-        String url = myTopics().get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject()
-                .get("url").getAsString();
-        CircleInfoActivity info = openTopic(home, tag + "视频");
+        register();
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
+        album(tag + "v.mp4");
+        AddTopicActivity add = addTopic(home);
+        pick(add, 0, tag + "v.mp4");
+        ((EditText) add.findViewById(R.id.edt_content)).setText(tag + "视频");
+        tapToast("发布成功", add.findViewById(R.id.btn_save));
+        JsonObject video = myTopics().get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        tapRow(circleTab(home, 1, CircleSelectedFragment.class).getView(), tag + "视频");
+        CircleInfoActivity info = Backend.next(home, CircleInfoActivity.class);
         assertEquals(View.VISIBLE, info.findViewById(R.id.img_video).getVisibility());
         info.findViewById(R.id.img_video).performClick();
         PlayListActivity play = Backend.next(info, PlayListActivity.class);
-        assertEquals(url, ((MyListGSYVideoPlayer) play.findViewById(R.id.detail_player)).getUrl());
+        assertEquals(video.get("url").getAsString(),
+                ((MyListGSYVideoPlayer) play.findViewById(R.id.detail_player)).getUrl());
     }
 
     // ---- J36: events ----
@@ -458,7 +484,8 @@ public class CircleJobsTest {
     // J36
     @Test
     public void eventsAndOpenOne() throws IOException {
-        HomeTabActivity home = freshLogin();
+        register();
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
         homeTab(home, 2);
         View page = find(home.getSupportFragmentManager().getFragments(), EventFragment.class).getView();
         waitFor(() -> text(page, "冥想工作坊") != null);

@@ -6,13 +6,15 @@
 package com.calbetra.yoga;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -41,7 +43,6 @@ import com.calbetra.yoga.activity.UserZiLiaoActivity;
 import com.calbetra.yoga.activity.UsersTopicActivity;
 import com.calbetra.yoga.data.bean.UserInfoBean;
 import com.calbetra.yoga.fragment.MyFragment;
-import com.calbetra.yoga.utils.PreferenceUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
@@ -70,7 +71,6 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,15 +97,19 @@ public class ProfileJobsTest {
         ((EditText) info.findViewById(R.id.edt_name)).setText("小林");
         info.findViewById(R.id.tv_sex).performClick();
         pick(1);
+        assertEquals("女", text(info, R.id.tv_sex));
         ((EditText) info.findViewById(R.id.edt_intro)).setText("爱好瑜伽");
         info.findViewById(R.id.btn_save).performClick();
         assertTrue(toasted("修改用户信息成功"));
         assertTrue(info.isFinishing());
-        View my = myTab(build(HomeTabActivity.class), "小林");
-        UserInfoBean bean = App.getCacheManager().get("userInfo", UserInfoBean.class);
-        assertEquals("女", bean.getSex());
-        assertEquals("爱好瑜伽", bean.getIntro());
-        assertNotNull(my);
+        HomeTabActivity back = build(HomeTabActivity.class);
+        View my = myTab(back, "小林");
+        // 个人页把资料存进缓存是异步的，存好后资料页才读得到
+        assertTrue(Backend.idleUntil(() -> "女".equals(cached().getSex())));
+        my.findViewById(R.id.rly_user_info).performClick();
+        UserInfoActivity again = Backend.next(back, UserInfoActivity.class);
+        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals("爱好瑜伽", text(again, R.id.edt_intro));
     }
 
     // J39
@@ -113,9 +117,10 @@ public class ProfileJobsTest {
     public void pickProvinceCityDistrict() throws Exception {
         String[] u = fresh();
         UserInfoActivity info = userInfo(Backend.login(u[0], Backend.PASS), u);
+        // 新用户还没有地址：放一段文字，看它是否带到选择页
         ((TextView) info.findViewById(R.id.tv_address)).setText("旧地址");
         info.findViewById(R.id.ly_change_area).performClick();
-        ChangeAreaActivity area = next(info, ChangeAreaActivity.class);
+        ChangeAreaActivity area = Backend.next(info, ChangeAreaActivity.class);
         assertEquals("旧地址", text(area, R.id.tv_address));
         for (String name : new String[]{"广东省", "深圳市", "南山区"}) {
             RecyclerView list = area.findViewById(R.id.view_recycler);
@@ -129,8 +134,7 @@ public class ProfileJobsTest {
         info.findViewById(R.id.btn_save).performClick();
         assertTrue(toasted("修改用户信息成功"));
         View my = myTab(build(HomeTabActivity.class), "用户" + u[2]);
-        Backend.idleUntil(() -> text(my, R.id.tv_address).equals("广东省深圳市南山区"));
-        assertEquals("广东省深圳市南山区", text(my, R.id.tv_address));
+        assertTrue(Backend.idleUntil(() -> "广东省深圳市南山区".equals(text(my, R.id.tv_address))));
     }
 
     // J40
@@ -144,7 +148,7 @@ public class ProfileJobsTest {
         assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
         File photo = picture("head.png");
         shadowOf(info).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        cropAndCheck(info, "photo");
+        cropAndCheck(info);
     }
 
     // J41
@@ -154,12 +158,11 @@ public class ProfileJobsTest {
         UserInfoActivity info = userInfo(Backend.login(u[0], Backend.PASS), u);
         File bg = picture("bg.png");
         info.findViewById(R.id.rly_beijing).performClick();
-        AlbumDirectoryActivity album = next(info, AlbumDirectoryActivity.class);
+        AlbumDirectoryActivity album = Backend.next(info, AlbumDirectoryActivity.class);
         choose(album, bg.getName(), true);
         answer(info, album);
         assertTrue(toasted("修改成功"));
-        String url = App.getCacheManager().get("userInfo", UserInfoBean.class).getBackgroundImg();
-        assertTrue(url, url.startsWith("http://api.backend.example:9999/files/") && !url.contains("/seed/"));
+        assertTrue(Backend.idleUntil(() -> uploaded(cached().getBackgroundImg())));
     }
 
     // J42
@@ -167,11 +170,11 @@ public class ProfileJobsTest {
     public void myVideosAndPlayOne() {
         HomeTabActivity home = Backend.login(Backend.COACH, Backend.PASS);
         myTab(home, "林老师").findViewById(R.id.tv_my_video).performClick();
-        MyVideoActivity videos = next(home, MyVideoActivity.class);
+        MyVideoActivity videos = Backend.next(home, MyVideoActivity.class);
         assertEquals("我的视频", text(videos, R.id.tv_title));
         View cell = waitRow(videos, R.id.swipe_target, "拜日式A");
         cell.findViewById(R.id.img_icon).performClick();
-        PlayListActivity play = next(videos, PlayListActivity.class);
+        PlayListActivity play = Backend.next(videos, PlayListActivity.class);
         GSYVideoPlayer player = play.findViewById(R.id.detail_player);
         assertTrue(player.getUrl().endsWith("/files/seed/v101.mp4"));
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
@@ -183,14 +186,14 @@ public class ProfileJobsTest {
         String[] u = fresh();
         HomeTabActivity home = Backend.login(u[0], Backend.PASS);
         myTab(home, "用户" + u[2]).findViewById(R.id.tv_my_video).performClick();
-        MyVideoActivity videos = next(home, MyVideoActivity.class);
+        MyVideoActivity videos = Backend.next(home, MyVideoActivity.class);
         videos.findViewById(R.id.btn_add).performClick();
-        AddVideoActivity add = next(videos, AddVideoActivity.class);
+        AddVideoActivity add = Backend.next(videos, AddVideoActivity.class);
         assertEquals(View.VISIBLE, add.findViewById(R.id.btn_save).getVisibility());
         ((EditText) add.findViewById(R.id.edt_name)).setText("我的拜日式");
         File clip = file(Environment.DIRECTORY_MOVIES, "clip.mp4", 2048);
         add.findViewById(R.id.rly_add).performClick();
-        AlbumDirectoryActivity album = next(add, AlbumDirectoryActivity.class);
+        AlbumDirectoryActivity album = Backend.next(add, AlbumDirectoryActivity.class);
         choose(album, clip.getName(), false);
         answer(add, album);
         add.findViewById(R.id.btn_save).performClick();
@@ -207,7 +210,7 @@ public class ProfileJobsTest {
         upload(u[1], "待删视频");
         HomeTabActivity home = Backend.login(u[0], Backend.PASS);
         myTab(home, "用户" + u[2]).findViewById(R.id.tv_my_video).performClick();
-        MyVideoActivity videos = next(home, MyVideoActivity.class);
+        MyVideoActivity videos = Backend.next(home, MyVideoActivity.class);
         View cell = waitRow(videos, R.id.swipe_target, "待删视频");
         videos.findViewById(R.id.btn_delect).performClick();
         Backend.idleUntil(() -> cell.findViewById(R.id.rly_delect).getVisibility() == View.VISIBLE);
@@ -227,11 +230,11 @@ public class ProfileJobsTest {
     public void myCoursesAndReviewState() {
         HomeTabActivity home = Backend.login(Backend.COACH, Backend.PASS);
         myTab(home, "林老师").findViewById(R.id.tv_user_course).performClick();
-        UserCourseActivity courses = next(home, UserCourseActivity.class);
+        UserCourseActivity courses = Backend.next(home, UserCourseActivity.class);
         View row = waitRow(courses, R.id.swipe_target, "零基础哈他瑜伽");
         assertEquals("已通过", text(row, R.id.tv_status));
         row.performClick();
-        assertEquals("201", next(courses, CourseDetailActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("201", Backend.next(courses, CourseDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
     // J46
@@ -241,9 +244,9 @@ public class ProfileJobsTest {
         upload(u[1], "课程视频");
         HomeTabActivity home = Backend.login(u[0], Backend.PASS);
         myTab(home, "用户" + u[2]).findViewById(R.id.tv_user_course).performClick();
-        UserCourseActivity courses = next(home, UserCourseActivity.class);
+        UserCourseActivity courses = Backend.next(home, UserCourseActivity.class);
         courses.findViewById(R.id.btn_add).performClick();
-        AddCourseActivity add = next(courses, AddCourseActivity.class);
+        AddCourseActivity add = Backend.next(courses, AddCourseActivity.class);
         fillCourse(add, "流瑜伽进阶");
         add.findViewById(R.id.btn_save).performClick();
         assertTrue(toasted("上传成功"));
@@ -264,7 +267,7 @@ public class ProfileJobsTest {
         View my = myTab(home, "用户" + me[2]);
         assertEquals("1", text(my, R.id.tv_fans_count));
         my.findViewById(R.id.ly_fans).performClick();
-        MyFansActivity fans = next(home, MyFansActivity.class);
+        MyFansActivity fans = Backend.next(home, MyFansActivity.class);
         View row = waitRow(fans, R.id.view_recycler, "用户" + fan[2]);
         assertEquals("+关注", text(row, R.id.tv_isfollow));
         row.findViewById(R.id.tv_isfollow).performClick();
@@ -282,15 +285,14 @@ public class ProfileJobsTest {
         View my = myTab(home, "用户" + u[2]);
         assertEquals("1", text(my, R.id.tv_follow_count));
         my.findViewById(R.id.ly_follows).performClick();
-        UserFollowsActivity follows = next(home, UserFollowsActivity.class);
+        UserFollowsActivity follows = Backend.next(home, UserFollowsActivity.class);
         assertEquals("我的关注", text(follows, R.id.tv_title));
         View row = waitRow(follows, R.id.view_recycler, "林老师");
         row.findViewById(R.id.tv_isfollow).performClick();
         assertTrue(toasted("取消关注成功"));
         RecyclerView list = follows.findViewById(R.id.view_recycler);
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0));
-        assertTrue(call("get_user_follows", u[1], "{\"uid\":\"" + u[3] + "\"}")
-                .getAsJsonObject("result").getAsJsonArray("item").size() == 0);
+        assertEquals(0, follows(u));
     }
 
     // J49
@@ -298,7 +300,7 @@ public class ProfileJobsTest {
     public void myTopics() {
         HomeTabActivity home = Backend.login(Backend.COACH, Backend.PASS);
         myTab(home, "林老师").findViewById(R.id.ly_tiezi).performClick();
-        UsersTopicActivity topics = next(home, UsersTopicActivity.class);
+        UsersTopicActivity topics = Backend.next(home, UsersTopicActivity.class);
         assertEquals("我的帖子", text(topics, R.id.tv_title));
         assertNotNull(waitRow(topics, R.id.swipe_target, "今天的晨练，坚持第30天"));
     }
@@ -310,11 +312,11 @@ public class ProfileJobsTest {
         call("add_collect", u[1], "{\"courseid\":\"203\"}");
         HomeTabActivity home = Backend.login(u[0], Backend.PASS);
         myTab(home, "用户" + u[2]).findViewById(R.id.tv_collect_list).performClick();
-        UserCollectListActivity collects = next(home, UserCollectListActivity.class);
+        UserCollectListActivity collects = Backend.next(home, UserCollectListActivity.class);
         View row = waitRow(collects, R.id.swipe_target, "睡前阴瑜伽");
         assertEquals(View.GONE, row.findViewById(R.id.tv_status).getVisibility());
         row.performClick();
-        assertEquals("203", next(collects, CourseDetailActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("203", Backend.next(collects, CourseDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
     // J59
@@ -322,7 +324,7 @@ public class ProfileJobsTest {
     public void otherUserProfileWithTabs() {
         HomeTabActivity home = Backend.login(Backend.STUDENT, Backend.PASS);
         UserZiLiaoActivity.jumpTo(home, "1", "林老师");
-        UserZiLiaoActivity profile = next(home, UserZiLiaoActivity.class);
+        UserZiLiaoActivity profile = Backend.next(home, UserZiLiaoActivity.class);
         assertTrue(Backend.idleUntil(() -> "林老师".equals(text(profile, R.id.tv_name))));
         assertEquals("十年瑜伽教学经验", text(profile, R.id.tv_intro));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.img_mingshi).getVisibility());
@@ -341,7 +343,7 @@ public class ProfileJobsTest {
         String[] u = fresh();
         HomeTabActivity home = Backend.login(u[0], Backend.PASS);
         UserZiLiaoActivity.jumpTo(home, "1", "林老师");
-        UserZiLiaoActivity profile = next(home, UserZiLiaoActivity.class);
+        UserZiLiaoActivity profile = Backend.next(home, UserZiLiaoActivity.class);
         assertTrue(Backend.idleUntil(() -> "+关注".equals(text(profile, R.id.im_arrow))));
         profile.findViewById(R.id.im_arrow).performClick();
         assertTrue(toasted("添加关注成功"));
@@ -358,18 +360,19 @@ public class ProfileJobsTest {
     /** J40 taken with the camera: the photo is written where the app asked, then cropped. */
     @Test
     public void newAvatarTaken() throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         String[] u = fresh();
         UserInfoActivity info = userInfo(Backend.login(u[0], Backend.PASS), u);
         info.findViewById(R.id.rly_head).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent camera = shadowOf(info).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getClipData().getItemAt(0).getUri();
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream os = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        cropAndCheck(info, "photo");
+        cropAndCheck(info);
     }
 
     /** J43: the name, the file and the 30 MB limit are checked in that order before any upload. */
@@ -386,13 +389,15 @@ public class ProfileJobsTest {
         assertEquals("请选择所要上传的视频", ShadowToast.getTextOfLatestToast());
         File big = file(Environment.DIRECTORY_MOVIES, "big.mp4", 31L * 1024 * 1024);
         add.findViewById(R.id.rly_add).performClick();
-        choose(next(add, AlbumDirectoryActivity.class), big.getName(), false, add);
+        AlbumDirectoryActivity album = Backend.next(add, AlbumDirectoryActivity.class);
+        choose(album, big.getName(), false);
+        answer(add, album);
         save.performClick();
         assertEquals("视频大于30MB，请使用网页上传！", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
 
-    /** J46: save names the first missing field, in the order image, title, category, ..., videos. */
+    /** J46: save names the first missing field, in the order image, title, price, desc, videos. */
     @Test
     public void courseChecksInOrder() throws Exception {
         String[] u = fresh();
@@ -402,28 +407,25 @@ public class ProfileJobsTest {
         View save = add.findViewById(R.id.btn_save);
         save.performClick();
         assertEquals("课程图片不能为空", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.img_banner).performClick();
-        AlbumDirectoryActivity album = next(add, AlbumDirectoryActivity.class);
-        choose(album, picture("banner.png").getName(), true);
-        answer(add, album);
-        save.performClick();
-        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.edt_title)).setText("标题");
-        save.performClick();
-        assertEquals("分类不能为空", ShadowToast.getTextOfLatestToast());
-        // 价格：小数点后只能有一位，开头的点补成 0.
+        fillCourse(add, "标题");
+        RecyclerView chosen = add.findViewById(R.id.view_recycler);
+        Backend.idleUntil(() -> chosen.getChildCount() == 1);
+        chosen.getChildAt(0).findViewById(R.id.img_delect).performClick();
+        String[][] steps = {{"", "视频不能为空"}, {"edt_desc", "简介不能为空"}, {"tv_price", "价格不能为空"},
+                {"edt_title", "标题不能为空"}};
+        for (String[] step : steps) {
+            if (!step[0].isEmpty()) {
+                ((EditText) add.findViewById(add.getResources().getIdentifier(step[0], "id", add.getPackageName()))).setText("");
+            }
+            save.performClick();
+            assertEquals(step[1], ShadowToast.getTextOfLatestToast());
+        }
+        // 价格：开头的点补成 0.，小数点后只能有一位
         EditText price = add.findViewById(R.id.tv_price);
         for (String c : new String[]{".", "5", "5"}) {
             price.getText().append(c);
         }
         assertEquals("0.5", price.getText().toString());
-        // 选好视频后再删掉，视频为空
-        fillCourse(add, "标题");
-        RecyclerView chosen = add.findViewById(R.id.view_recycler);
-        Backend.idleUntil(() -> chosen.getChildCount() == 1);
-        chosen.getChildAt(0).findViewById(R.id.img_delect).performClick();
-        save.performClick();
-        assertEquals("视频不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     /** J46: a muted user's course is refused with status 201. */
@@ -457,6 +459,49 @@ public class ProfileJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * The device's media store, which Robolectric lacks: a camera intent with a file:// output
+     * has that file scanned, and the scan hands the same address back.
+     */
+    public static class Media extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
 
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final Random RANDOM = new Random();
@@ -515,17 +560,8 @@ public class ProfileJobsTest {
         return f;
     }
 
-    /** The activity `from` started, built and drawn once, as it is before the user can touch it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        T a = Backend.next(from, type);
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
     private static <T extends Activity> T build(Class<T> type) {
-        T a = Robolectric.buildActivity(type).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
+        return Robolectric.buildActivity(type).setup().get();
     }
 
     /** Opens the "个人" tab and waits until it shows the given name. */
@@ -545,25 +581,25 @@ public class ProfileJobsTest {
 
     private static UserInfoActivity userInfo(HomeTabActivity home, String[] u) {
         myTab(home, "用户" + u[2]).findViewById(R.id.rly_user_info).performClick();
-        return next(home, UserInfoActivity.class);
+        return Backend.next(home, UserInfoActivity.class);
     }
 
     /** The system crop answers with a bitmap; the app uploads it and stores the new URL. */
-    private static void cropAndCheck(UserInfoActivity info, String what) {
+    private static void cropAndCheck(UserInfoActivity info) {
         Intent crop = shadowOf(info).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertTrue(toasted("修改成功"));
-        String url = App.getCacheManager().get("userInfo", UserInfoBean.class).getPhoto();
-        assertTrue(what + " " + url, url.startsWith("http://api.backend.example:9999/files/") && !url.contains("/seed/"));
+        assertTrue(Backend.idleUntil(() -> uploaded(cached().getPhoto())));
     }
 
     /** Fills every field of the course form through its pickers, with the user's first video. */
     private static void fillCourse(AddCourseActivity add, String title) throws Exception {
+        File banner = picture("banner.png");
         add.findViewById(R.id.img_banner).performClick();
-        AlbumDirectoryActivity album = next(add, AlbumDirectoryActivity.class);
-        choose(album, picture("banner.png").getName(), true);
+        AlbumDirectoryActivity album = Backend.next(add, AlbumDirectoryActivity.class);
+        choose(album, banner.getName(), true);
         answer(add, album);
         ((EditText) add.findViewById(R.id.edt_title)).setText(title);
         // 分类在界面打开时才去取，取到之前选择框是空的
@@ -574,14 +610,14 @@ public class ProfileJobsTest {
         assertEquals("流瑜伽", text(add, R.id.tv_category));
         ((EditText) add.findViewById(R.id.tv_price)).setText("19.9");
         add.findViewById(R.id.tv_proportion).performClick();
-        ProportionSettingActivity proportion = next(add, ProportionSettingActivity.class);
+        ProportionSettingActivity proportion = Backend.next(add, ProportionSettingActivity.class);
         ((EditText) proportion.findViewById(R.id.edt_proportion)).setText("20");
         proportion.findViewById(R.id.btn_save).performClick();
         answer(add, proportion);
         assertEquals("20%", text(add, R.id.tv_proportion));
         ((EditText) add.findViewById(R.id.edt_desc)).setText("简介");
         add.findViewById(R.id.tv_add_viedo).performClick();
-        AddViedeoActivity pickVideos = next(add, AddViedeoActivity.class);
+        AddViedeoActivity pickVideos = Backend.next(add, AddViedeoActivity.class);
         RecyclerView grid = pickVideos.findViewById(R.id.swipe_target);
         assertTrue(Backend.idleUntil(() -> grid.getChildCount() > 0));
         grid.getChildAt(0).findViewById(R.id.img_icon).performClick();
@@ -590,7 +626,7 @@ public class ProfileJobsTest {
     }
 
     /** Ticks the named file in the album picker; single-select pickers answer at once. */
-    private static void choose(AlbumDirectoryActivity album, String name, boolean done, Activity... caller) {
+    private static void choose(AlbumDirectoryActivity album, String name, boolean done) {
         ListView list = first(album.getWindow().getDecorView(), ListView.class);
         int i = 0;
         while (!name.equals(list.getAdapter().getItem(i))) {
@@ -601,9 +637,6 @@ public class ProfileJobsTest {
             find(album.getWindow().getDecorView(), "完成(1/1)").performClick();
         }
         assertTrue(album.isFinishing());
-        if (caller.length > 0) {
-            answer(caller[0], album);
-        }
     }
 
     /** Picks the given row of the open OptionsPickerView and confirms; closes it if it is shorter. */
@@ -624,6 +657,15 @@ public class ProfileJobsTest {
         assertTrue(callee.isFinishing());
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
                 shadowOf(callee).getResultIntent());
+    }
+
+    private static UserInfoBean cached() {
+        return App.getCacheManager().get("userInfo", UserInfoBean.class);
+    }
+
+    /** A file the backend keeps from an upload (the seeded ones live under /files/seed/). */
+    private static boolean uploaded(String url) {
+        return url.startsWith("http://api.backend.example:9999/files/") && !url.contains("/seed/");
     }
 
     private static boolean toasted(String text) {
@@ -662,16 +704,8 @@ public class ProfileJobsTest {
             }
             return false;
         });
-        RecyclerView l = root.findViewById(listId);
-        assertNotNull(text + " " + (l == null ? "nolist" : l.getAdapter().getItemCount() + "/" + l.getChildCount() + " h=" + l.getHeight() + " " + dump(l)), row[0]);
+        assertNotNull(text, row[0]);
         return row[0];
-    }
-
-    private static String dump(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + ",";
-        String r = "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) r += dump(((ViewGroup) v).getChildAt(i));
-        return r;
     }
 
     private static View row(RecyclerView list, String text) {

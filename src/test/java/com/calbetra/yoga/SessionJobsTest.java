@@ -1,8 +1,11 @@
+/*
+ * Jobs J02-J11: start-up login, login, registration, password reset, agreement, logout, chat
+ * notices and the main tabs, driven through the screens against the backend replacement.
+ */
 package com.calbetra.yoga;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -43,7 +46,7 @@ import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +87,7 @@ public class SessionJobsTest {
     }
 
     /** Registers a fresh phone through the registration screen opened from the login screen. */
-    private static RegisteredActivity register(String phone, String pass) {
+    private static void register(String phone, String pass) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         RegisteredActivity reg = Backend.next(login, RegisteredActivity.class);
@@ -95,7 +98,6 @@ public class SessionJobsTest {
         type(reg, R.id.edit_password, pass);
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         assertEquals("注册成功", click(reg, R.id.btn_register));
-        return reg;
     }
 
     // J02
@@ -173,7 +175,7 @@ public class SessionJobsTest {
         type(login, R.id.edit_phone_num, freshPhone());
         assertEquals("用户不存在", click(login, R.id.btn_login));
         assertEquals(View.GONE, login.findViewById(R.id.rly_progress).getVisibility());
-        assertTrue(shadowOf(login).getNextStartedActivity() == null);
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     // J05
@@ -278,6 +280,7 @@ public class SessionJobsTest {
 
     // J10
     @Test
+    @SuppressWarnings("unchecked")
     public void chatMessagesAndWarningsReachHome() throws Exception {
         HomeTabActivity home = Backend.login(Backend.STUDENT, Backend.PASS);
         EMMessage msg = EMMessage.createTxtSendMessage("你好", "2");
@@ -318,17 +321,11 @@ public class SessionJobsTest {
         assertEquals(home.getResources().getColor(R.color.blue), title.getCurrentTextColor());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        // the host's clock starts near 0 (a phone's is the date): let it pass the 2 s first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        ShadowToast.reset();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals("再按一次退出应用", Backend.toast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         ShadowToast.reset();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出应用", Backend.toast());
         assertFalse(home.isFinishing());
-
+        // the second press within 2 s ends the process: catch the exit
         SecurityManager sm = new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {

@@ -133,17 +133,17 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
         mAdapter = new AddCourseAdapter(this, checkeddata);
         mRecyclerView.setAdapter(mAdapter);
 
-        // Each handler below hides the soft keyboard for the focused view before acting.
+        // Each handler below hides the soft keyboard (by the tapped view's window) before acting.
         mBtnBack.setOnClickListener(v -> {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                    getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             finish();
         });
         mTvCategory.setOnClickListener(v -> showDialog());
         mTvProportion.setOnClickListener(v -> {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                    getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             Intent intent = new Intent();
             intent.setClass(this, ProportionSettingActivity.class);
@@ -152,7 +152,7 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
         });
         mTvAddViedeo.setOnClickListener(v -> {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                    getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             Intent intent = new Intent();
             intent.setClass(this, AddViedeoActivity.class);
@@ -179,7 +179,7 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
 
         mBtnSave.setOnClickListener(v -> {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                    getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             // Checks run in this order and stop at the first missing value, so one tap shows at
             // most one toast: image, title, category, price, proportion, description, then videos.
@@ -209,7 +209,7 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
         });
         mImgBanner.setOnClickListener(v -> {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                    getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             toAddPic();
         });
@@ -267,7 +267,7 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
 
     private final void showDialog() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                mTvCategory.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // Names are added in itemsList order, so the picker index options1 also indexes itemsList
         // to get the id.

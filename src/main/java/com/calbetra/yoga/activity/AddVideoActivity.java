@@ -102,7 +102,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
         UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         mRlyAdd.setOnClickListener(v -> {
-            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
+            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v
                             .getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             toAddShipin();
@@ -110,7 +110,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
         // Checks run in order and stop at the first failure: a name that is empty after trimming,
         // then no picked file, then the size limit. An upload starts only when all three pass.
         mBtnSave.setOnClickListener(v -> {
-            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
+            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v
                             .getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             String trim = mEdtName.getText().toString().trim();

@@ -95,7 +95,7 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
         mBtnSave.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(v -> {
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow
-                            (getCurrentFocus().getWindowToken(),
+                            (v.getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
             finish();
         });
@@ -111,7 +111,7 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
         uid = userBean.getUid();
         mBtnSave.setOnClickListener(v -> {
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow
-                            (getCurrentFocus().getWindowToken(),
+                            (v.getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
             // The cast to Serializable requires the adapter's list to be serializable, an
             // ArrayList for example.

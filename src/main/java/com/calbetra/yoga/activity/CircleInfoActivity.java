@@ -196,8 +196,8 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
                     str = hintStr + str;
                 }
                 InputMethodManager open_imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // Hides the keyboard using the focused view's window token before sending.
-                open_imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // Hides the keyboard using the button's window token before sending.
+                open_imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // The result arrives through success(), which reloads the comment list.
                 getPresenter().addCourse(topicBean.getId(), str);
             }

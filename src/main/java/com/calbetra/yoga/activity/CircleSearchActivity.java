@@ -102,7 +102,7 @@ public class CircleSearchActivity extends PresenterActivity {
                 return;
             }
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(CircleSearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             // Every search is appended, even if the same keyword is already in the history, so
             // duplicates build up. The adapter is not notified here; the displayed list is

@@ -90,7 +90,7 @@ public class ProportionSettingActivity extends PresenterActivity {
         // "proportion", with RESULT_OK. The caller then reads it in its activity-result callback.
         mBtnSave.setOnClickListener(v -> {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             String proportion = mEdtProportion.getText().toString().trim();
             Intent intent = getIntent();
             intent.putExtra("proportion", proportion);

@@ -64,7 +64,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 	private AdvertisementsBean banner;
 	private int spacingInPixels = 0;
 	private static AdvertisementsBean circleBanner;
-	private static ConvenientBanner mHeaderBanner;
+	private ConvenientBanner mHeaderBanner;
 	private List<String> focusBeanList = new ArrayList<>();
 	/**
 	 * Arguments must carry an int "columnId"; onViewCreated reads it with getArguments(), so a
@@ -144,10 +144,10 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 				focusBeanList.add(item.getPath());
 			}
 		}
-		// The banner view is static and reused across instances; it is detached from the old
-		// parent before being added again, since a view can have only one parent.
+		// The banner view belongs to this fragment and is reused; it is detached from its
+		// parent (possibly a recreated view's) before being added again.
 		if (mHeaderBanner != null) {
-			mLyBanner.removeView(mHeaderBanner);
+			((ViewGroup) mHeaderBanner.getParent()).removeView(mHeaderBanner);
 		} else {
 			mHeaderBanner = (ConvenientBanner) LayoutInflater.from(mContext).inflate(R.layout.item_information_news_focus, null, false);
 			int height = mContext.getResources().getDimensionPixelOffset(R.dimen.banner_height);
