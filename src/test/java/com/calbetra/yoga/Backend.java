@@ -7,15 +7,29 @@ package com.calbetra.yoga;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calbetra.yoga.activity.HomeTabActivity;
 import com.calbetra.yoga.activity.LoginActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +83,50 @@ public class Backend {
         ((EditText) login.findViewById(R.id.edit_password)).setText(pass);
         login.findViewById(R.id.btn_login).performClick();
         return next(login, HomeTabActivity.class);
+    }
+
+    static final OkHttpClient HTTP = new OkHttpClient();
+
+    /**
+     * Calls the backend directly, as the app sends its requests, to prepare state for a test;
+     * files (or null) go as a multipart body beside the param part. Returns the reply.
+     */
+    public static JsonObject api(String name, String token, String main, MultipartBody.Builder files)
+            throws IOException {
+        start();
+        String param = "{\"main\":" + main + ",\"extend\":{\"version\":\"1.0\",\"terminal\":\"1\","
+                + "\"token\":\"" + token + "\"}}";
+        RequestBody body = files == null ? RequestBody.create(null, new byte[0])
+                : files.setType(MultipartBody.FORM).addFormDataPart("param", param).build();
+        HttpUrl url = HttpUrl.get("http://127.0.0.1:9999/api/user/" + name).newBuilder()
+                .addQueryParameter("param", param).build();
+        try (Response r = HTTP.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Registers a fresh account through the backend: {phone, token, uid}; password PASS. */
+    public static String[] register() throws IOException {
+        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        api("check_register_info", "", "{\"username\":\"" + phone + "\"}", null);
+        JsonObject r = api("user_register", "", "{\"username\":\"" + phone + "\",\"password\":\"" + PASS
+                + "\",\"codeidentity\":\"" + server.Main.smsCode(phone) + "\"}", null).getAsJsonObject("result");
+        return new String[]{phone, r.get("token").getAsString(), r.get("uid").getAsString()};
+    }
+
+    /** The TextView under root showing exactly this text, or null. */
+    public static TextView text(View root, String s) {
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), s);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

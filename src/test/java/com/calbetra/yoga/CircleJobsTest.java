@@ -36,7 +36,6 @@ import com.calbetra.yoga.fragment.EventFragment;
 import com.calbetra.yoga.widget.video.MyListGSYVideoPlayer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
 
 import org.junit.Test;
@@ -56,10 +55,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -74,33 +71,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private final String tag = "T" + (100000 + new Random().nextInt(900000));
     private String phone, token, uid;
 
     // ---- setup through the backend, and screen helpers ----
 
-    static JsonObject api(String name, String main, String token, MultipartBody.Builder files) throws IOException {
-        String param = "{\"main\":" + main + ",\"extend\":{\"version\":\"1.0\",\"terminal\":\"1\",\"token\":\""
-                + token + "\"}}";
-        RequestBody body = files == null ? RequestBody.create(null, new byte[0])
-                : files.setType(MultipartBody.FORM).addFormDataPart("param", param).build();
-        HttpUrl url = HttpUrl.get("http://127.0.0.1:9999/api/user/" + name).newBuilder()
-                .addQueryParameter("param", param).build();
-        try (Response r = HTTP.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        }
-    }
-
     /** Registers a fresh account (its topics are posted before it logs in, so the lists show them). */
     void register() throws IOException {
-        Backend.start();
-        phone = "139" + (10000000 + new Random().nextInt(89999999));
-        api("check_register_info", "{\"username\":\"" + phone + "\"}", "", null);
-        JsonObject r = api("user_register", "{\"username\":\"" + phone + "\",\"password\":\"" + Backend.PASS
-                + "\",\"codeidentity\":\"" + server.Main.smsCode(phone) + "\"}", "", null).getAsJsonObject("result");
-        token = r.get("token").getAsString();
-        uid = r.get("uid").getAsString();
+        String[] account = Backend.register();
+        phone = account[0];
+        token = account[1];
+        uid = account[2];
     }
 
     /** Posts a topic as the fresh account, with the named images. */
@@ -109,13 +90,14 @@ public class CircleJobsTest {
         for (String n : names) {
             b.addFormDataPart("data", n, RequestBody.create(MediaType.parse("image/png"), n.getBytes()));
         }
-        api("add_topic", "{\"title\":\"\",\"content\":\"" + content + "\"}", token, b);
+        Backend.api("add_topic", token, "{\"title\":\"\",\"content\":\"" + content + "\"}", b);
     }
 
     /** The fresh account's topics as the server keeps them, newest first. */
     JsonArray myTopics() throws IOException {
-        return api("get_user_topic_list", "{\"type\":\"1\",\"uid\":\"" + uid + "\",\"item\":\"0\",\"keywords\":\"\"}",
-                token, null).getAsJsonObject("result").getAsJsonArray("item");
+        return Backend.api("get_user_topic_list", token,
+                "{\"type\":\"1\",\"uid\":\"" + uid + "\",\"item\":\"0\",\"keywords\":\"\"}", null)
+                .getAsJsonObject("result").getAsJsonArray("item");
     }
 
     /** Idles the main looper, moving its clock on so layout passes run, until the condition holds. */
@@ -126,26 +108,10 @@ public class CircleJobsTest {
         }));
     }
 
-    /** The TextView under root showing exactly this text, or null. */
-    static TextView text(View root, String s) {
-        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits for the list row showing this text and taps the row. */
     static void tapRow(View root, String s) {
-        waitFor(() -> text(root, s) != null);
-        View v = text(root, s);
+        waitFor(() -> Backend.text(root, s) != null);
+        View v = Backend.text(root, s);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -204,8 +170,8 @@ public class CircleJobsTest {
         post(tag + "全部");
         HomeTabActivity home = Backend.login(phone, Backend.PASS);
         View page = circleTab(home, 0, CircleAllFragment.class).getView();
-        waitFor(() -> text(page, tag + "全部") != null);
-        assertNotNull(text(page, "用户" + phone.substring(7)));
+        waitFor(() -> Backend.text(page, tag + "全部") != null);
+        assertNotNull(Backend.text(page, "用户" + phone.substring(7)));
     }
 
     // J26
@@ -216,8 +182,8 @@ public class CircleJobsTest {
         post(tag + "无图");
         HomeTabActivity home = Backend.login(phone, Backend.PASS);
         View page = circleTab(home, 1, CircleSelectedFragment.class).getView();
-        waitFor(() -> text(page, tag + "精选") != null);
-        assertNull(text(page, tag + "无图"));
+        waitFor(() -> Backend.text(page, tag + "精选") != null);
+        assertNull(Backend.text(page, tag + "无图"));
         waitFor(() -> ((ViewGroup) page.findViewById(R.id.ly_banner)).getChildCount() == 1);
     }
 
@@ -225,13 +191,13 @@ public class CircleJobsTest {
     @Test
     public void followedUsers() throws IOException {
         register();
-        api("add_follow", "{\"uid\":\"1\"}", token, null);
+        Backend.api("add_follow", token, "{\"uid\":\"1\"}", null);
         HomeTabActivity home = Backend.login(phone, Backend.PASS);
         View page = circleTab(home, 2, CircleFollowFragment.class).getView();
-        waitFor(() -> text(page, "林老师") != null);
-        tapToast("取消关注成功", text(page, "取消关注"));
-        waitFor(() -> text(page, "林老师") == null);
-        assertEquals(0, api("get_user_follows", "{\"uid\":\"" + uid + "\"}", token, null)
+        waitFor(() -> Backend.text(page, "林老师") != null);
+        tapToast("取消关注成功", Backend.text(page, "取消关注"));
+        waitFor(() -> Backend.text(page, "林老师") == null);
+        assertEquals(0, Backend.api("get_user_follows", token, "{\"uid\":\"" + uid + "\"}", null)
                 .getAsJsonObject("result").getAsJsonArray("item").size());
     }
 
@@ -264,7 +230,7 @@ public class CircleJobsTest {
         waitFor(() -> App.getCacheManager().get("banner", AdvertisementsBean.class) != null);
         View page = circleTab(home, 1, CircleSelectedFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.view_recycler);
-        waitFor(() -> text(page, tag + "广告0") != null);
+        waitFor(() -> Backend.text(page, tag + "广告0") != null);
         // 第 5 行是 "banner" 缓存里的第一条广告（课程 202）
         assertEquals(0, list.getAdapter().getItemViewType(4));
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
@@ -298,7 +264,7 @@ public class CircleJobsTest {
             }
         }
         if (!picker.isFinishing()) {
-            text(root, "完成(" + list.getCheckedItemCount() + "/9)").performClick();
+            Backend.text(root, "完成(" + list.getCheckedItemCount() + "/9)").performClick();
         }
         shadowOf(add).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
@@ -353,7 +319,7 @@ public class CircleJobsTest {
         Set<String> sent = new HashSet<>();
         for (int i = 0; i < imgs.size(); i++) {
             String url = imgs.get(i).getAsJsonObject().get("url").getAsString();
-            try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response r = Backend.HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
                 sent.add(r.body().string());
             }
         }
@@ -379,11 +345,11 @@ public class CircleJobsTest {
         register();
         post(tag + "详情", "a.png", "b.png");
         String id = myTopics().get(0).getAsJsonObject().get("id").getAsString();
-        api("add_topic_comment", "{\"tid\":\"" + id + "\",\"content\":\"" + tag + "评论\"}", token, null);
+        Backend.api("add_topic_comment", token, "{\"tid\":\"" + id + "\",\"content\":\"" + tag + "评论\"}", null);
         HomeTabActivity home = Backend.login(phone, Backend.PASS);
         CircleInfoActivity info = openTopic(home, tag + "详情");
         RecyclerView imgs = info.findViewById(R.id.view_recycler);
-        waitFor(() -> text(info.getWindow().getDecorView(), tag + "评论") != null);
+        waitFor(() -> Backend.text(info.getWindow().getDecorView(), tag + "评论") != null);
         assertEquals(2, imgs.getAdapter().getItemCount());
         assertEquals("（1）", ((TextView) info.findViewById(R.id.tv_comment_count)).getText().toString());
     }
@@ -409,8 +375,8 @@ public class CircleJobsTest {
         TextView count = info.findViewById(R.id.tv_comment_count);
         waitFor(() -> "（2）".equals(count.getText().toString()));
         String id = myTopics().get(0).getAsJsonObject().get("id").getAsString();
-        assertEquals("回复用户" + phone.substring(7) + "：谢谢", api("get_topic_comment_list", "{\"id\":\"" + id
-                + "\",\"item\":\"0\"}", token, null).getAsJsonObject("result").getAsJsonArray("item").get(1)
+        assertEquals("回复用户" + phone.substring(7) + "：谢谢", Backend.api("get_topic_comment_list", token,
+                "{\"id\":\"" + id + "\",\"item\":\"0\"}", null).getAsJsonObject("result").getAsJsonArray("item").get(1)
                 .getAsJsonObject().get("content").getAsString());
     }
 
@@ -488,7 +454,7 @@ public class CircleJobsTest {
         HomeTabActivity home = Backend.login(phone, Backend.PASS);
         homeTab(home, 2);
         View page = find(home.getSupportFragmentManager().getFragments(), EventFragment.class).getView();
-        waitFor(() -> text(page, "冥想工作坊") != null);
+        waitFor(() -> Backend.text(page, "冥想工作坊") != null);
         tapRow(page, "21天晨练打卡");
         WebViewActivity web = Backend.next(home, WebViewActivity.class);
         assertEquals("21天晨练打卡", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());

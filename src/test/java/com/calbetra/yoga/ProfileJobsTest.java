@@ -44,7 +44,6 @@ import com.calbetra.yoga.activity.UsersTopicActivity;
 import com.calbetra.yoga.data.bean.UserInfoBean;
 import com.calbetra.yoga.fragment.MyFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
 
@@ -59,13 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.net.URLEncoder;
-import java.util.Random;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
@@ -216,10 +211,10 @@ public class ProfileJobsTest {
         Backend.idleUntil(() -> cell.findViewById(R.id.rly_delect).getVisibility() == View.VISIBLE);
         cell.findViewById(R.id.rly_delect).performClick();
         View content = videos.findViewById(android.R.id.content);
-        assertNotNull(find(content, "你确认要删除视频“待删视频”吗？"));
-        find(content, "再想想").performClick();
+        assertNotNull(Backend.text(content, "你确认要删除视频“待删视频”吗？"));
+        Backend.text(content, "再想想").performClick();
         cell.findViewById(R.id.rly_delect).performClick();
-        find(content, "确认删除").performClick();
+        Backend.text(content, "确认删除").performClick();
         assertTrue(toasted("视频删除成功"));
         RecyclerView list = videos.findViewById(R.id.swipe_target);
         assertEquals(0, list.getAdapter().getItemCount());
@@ -332,7 +327,7 @@ public class ProfileJobsTest {
         assertNotNull(waitRow(pager, R.id.swipe_target, "零基础哈他瑜伽"));
         profile.findViewById(R.id.radio2).performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(Backend.idleUntil(() -> find(pager, "今天的晨练，坚持第30天") != null));
+        assertTrue(Backend.idleUntil(() -> Backend.text(pager, "今天的晨练，坚持第30天") != null));
         Fragment topics = profile.getSupportFragmentManager().getFragments().get(1);
         assertEquals(1, topics.getArguments().getInt("columnId"));
     }
@@ -503,35 +498,19 @@ public class ProfileJobsTest {
         }
     }
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
-    private static final Random RANDOM = new Random();
-
-    /** Calls the backend directly to prepare state; returns the reply. */
+    /** Calls the backend directly to prepare state; returns the reply, which must be OK. */
     private static JsonObject call(String api, String token, String main, File... file) throws Exception {
-        Backend.start();
-        String param = "{\"main\":" + main + ",\"extend\":{\"version\":\"1.0\",\"terminal\":\"1\",\"token\":\"" + token + "\"}}";
-        Request.Builder req = new Request.Builder().url("http://127.0.0.1:9999/api/user/" + api
-                + "?param=" + URLEncoder.encode(param, "UTF-8"));
-        if (file.length > 0) {
-            req.post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("param", param)
-                    .addFormDataPart("data", file[0].getName(), RequestBody.create(MediaType.parse("video/mp4"), file[0]))
-                    .build());
-        } else {
-            req.post(RequestBody.create(null, new byte[0]));
-        }
-        String body = HTTP.newCall(req.build()).execute().body().string();
-        JsonObject reply = new JsonParser().parse(body).getAsJsonObject();
-        assertEquals(body, "100", reply.get("status").getAsString());
+        MultipartBody.Builder files = file.length == 0 ? null : new MultipartBody.Builder()
+                .addFormDataPart("data", file[0].getName(), RequestBody.create(MediaType.parse("video/mp4"), file[0]));
+        JsonObject reply = Backend.api(api, token, main, files);
+        assertEquals(reply.toString(), "100", reply.get("status").getAsString());
         return reply;
     }
 
     /** Registers a new account: {phone, token, last four digits, uid}. */
     private static String[] fresh() throws Exception {
-        String phone = "15" + String.format("%09d", RANDOM.nextInt(1000000000));
-        call("check_register_info", "", "{\"username\":\"" + phone + "\"}");
-        JsonObject user = call("user_register", "", "{\"username\":\"" + phone + "\",\"password\":\"123456\","
-                + "\"codeidentity\":\"" + server.Main.smsCode(phone) + "\"}").getAsJsonObject("result");
-        return new String[]{phone, user.get("token").getAsString(), phone.substring(7), user.get("uid").getAsString()};
+        String[] u = Backend.register();
+        return new String[]{u[0], u[1], u[0].substring(7), u[2]};
     }
 
     private static void upload(String token, String name) throws Exception {
@@ -634,7 +613,7 @@ public class ProfileJobsTest {
         }
         list.performItemClick(null, i, i);
         if (done) {
-            find(album.getWindow().getDecorView(), "完成(1/1)").performClick();
+            Backend.text(album.getWindow().getDecorView(), "完成(1/1)").performClick();
         }
         assertTrue(album.isFinishing());
     }
@@ -648,7 +627,7 @@ public class ProfileJobsTest {
             return false;
         }
         list.performItemClick(null, index, index);
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        Backend.text(dialog.getWindow().getDecorView(), "确定").performClick();
         return true;
     }
 
@@ -710,23 +689,8 @@ public class ProfileJobsTest {
 
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (Backend.text(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
             }
         }
         return null;
