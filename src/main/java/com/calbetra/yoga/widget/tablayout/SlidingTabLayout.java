@@ -1,8 +1,8 @@
 /*
  * Title strip for a ViewPager: one tab per page with the adapter's page title, scrolling sideways
- * when the titles do not fit. The current page's title is blue with a blue bar under it; the bar
- * follows the pager while it is swiped. Tapping a title shows that page. setTabWidth fixes every
- * tab's width in dp; without it each tab wraps its title with padding.
+ * when the titles do not fit. The current page's title is white with a white bar under it, the
+ * others are pale white; the bar follows the pager while it is swiped. Tapping a title shows that
+ * page. setTabWidth fixes every tab's width in dp; without it each tab wraps its title with padding.
  */
 package com.calbetra.yoga.widget.tablayout;
 
@@ -38,7 +38,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         mTabsContainer = new LinearLayout(context);
         mTabsContainer.setGravity(Gravity.CENTER);
         addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mPaint.setColor(getResources().getColor(R.color.blue));
+        mPaint.setColor(getResources().getColor(R.color.white));
     }
 
     /**
@@ -84,7 +84,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         mOffset = 0;
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             ((TextView) mTabsContainer.getChildAt(i)).setTextColor(
-                    getResources().getColor(i == position ? R.color.blue : R.color.line_cl));
+                    getResources().getColor(i == position ? R.color.white : R.color.tab_unselected));
         }
         View tab = mTabsContainer.getChildAt(position);
         if (tab != null) {
