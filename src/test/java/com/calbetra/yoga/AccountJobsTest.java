@@ -25,6 +25,7 @@ import com.calbetra.yoga.activity.UserCourseIncomeActivity;
 import com.calbetra.yoga.activity.UserZiLiaoActivity;
 import com.calbetra.yoga.activity.WebViewActivity;
 import com.calbetra.yoga.widget.LandLayoutVideo;
+import com.calbetra.yoga.utils.PreferenceUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
@@ -182,6 +183,13 @@ public class AccountJobsTest {
         again.findViewById(R.id.tv_tijiao).performClick();
         assertEquals("支付宝帐号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+        // 登录已失效：提示失败，加载层收起
+        PreferenceUtil.commitString("token", "expired");
+        ((EditText) again.findViewById(R.id.det_zfb)).setText(zfb);
+        ShadowToast.reset();
+        again.findViewById(R.id.tv_tijiao).performClick();
+        assertEquals("设置失败，请稍后再试", Backend.toast());
+        assertEquals(View.GONE, again.findViewById(R.id.rly_progress).getVisibility());
     }
 
     // J61

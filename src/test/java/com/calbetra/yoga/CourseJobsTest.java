@@ -254,6 +254,17 @@ public class CourseJobsTest {
         assertEquals(View.VISIBLE, detail("202").findViewById(R.id.tv_mianfei).getVisibility());
     }
 
+    /** 课程不存在：提示错误，加载层收起。 */
+    @Test
+    public void missingCourseHidesLoading() {
+        Backend.login(Backend.STUDENT, Backend.PASS);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", "999");
+        ShadowToast.reset();
+        CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
+        assertEquals("-100", Backend.toast());
+        assertEquals(View.GONE, d.findViewById(R.id.rly_progress).getVisibility());
+    }
+
     // J18
     @Test
     public void collectCourse() {

@@ -188,9 +188,8 @@ public class LoginActivity extends PresenterActivity<LoginPresenter> implements 
 
     @Override
     public void showError(String message) {
-        // The presenter leaves the overlay up on errors. A non-numeric message (a network failure)
-        // throws here and the presenter shows its network toast instead.
-        hideLoading();
+        // A non-numeric message (a network failure) throws here and the presenter shows its network
+        // toast instead.
         if (Integer.valueOf(message) == -200) {
             Toast.makeText(this, "登录密码错误", Toast.LENGTH_LONG).show();
         } else if (Integer.valueOf(message) == -300) {

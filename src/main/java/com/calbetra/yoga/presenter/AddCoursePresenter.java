@@ -40,6 +40,7 @@ public class AddCoursePresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try {
                                 mView.showError(e.getMessage());
                             } catch (Exception x) {
@@ -74,6 +75,7 @@ public class AddCoursePresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try {
                                 mView.showError(e.getMessage());
                             } catch (Exception x) {

@@ -39,6 +39,7 @@ public class AddSuggestPresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try {
                                 mView.showError(e.getMessage());
                             } catch (Exception x) {

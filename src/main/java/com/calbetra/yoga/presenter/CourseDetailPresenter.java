@@ -55,6 +55,7 @@ public class CourseDetailPresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             // showError is wrapped so an exception thrown while the view shows the
                             // message falls back to a generic toast.
                             try{
@@ -97,6 +98,7 @@ public class CourseDetailPresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){
@@ -134,6 +136,7 @@ public class CourseDetailPresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){
@@ -172,6 +175,7 @@ public class CourseDetailPresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){

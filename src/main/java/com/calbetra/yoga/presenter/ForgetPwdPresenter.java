@@ -51,8 +51,7 @@ public class ForgetPwdPresenter extends Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Unlike the other presenters, loading is hidden on error before the
-                            // message is shown.
+                            // Loading is hidden on error before the message is shown.
                             mView.hideLoading();
                             try{
                                 mView.showError((e.getMessage()));

@@ -69,9 +69,8 @@ public class LoginPresenter extends Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-
-                            // If showError throws, a toast is shown in its place. The loading
-                            // indicator is not hidden on this path.
+                            mView.hideLoading();
+                            // If showError throws, a toast is shown in its place.
                             try {
                                 mView.showError(e.getMessage());
                             }catch (Exception e1) {
@@ -121,8 +120,7 @@ public class LoginPresenter extends Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-
-
+                            mView.hideLoading();
                             try {
                                 mView.showError(e.getMessage());
                             }catch (Exception e1) {

@@ -48,9 +48,9 @@ public class OutMoneyPresenter extends Presenter{
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
 
-                            // On error the loading indicator is left as it is. A toast stands in
-                            // if showError throws.
+                            // A toast stands in if showError throws.
                             try {
                                 mView.showError(e.getMessage());
                             }catch (Exception e1) {

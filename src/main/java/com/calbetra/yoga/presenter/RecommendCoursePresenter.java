@@ -58,9 +58,8 @@ public class RecommendCoursePresenter extends Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Unlike the login and payment presenters, every error path here hides
-                            // loading first, so the indicator is cleared even when showError
-                            // throws.
+                            // Every error path here hides loading first, so the indicator is
+                            // cleared even when showError throws.
                             mView.hideLoading();
                             try
                             {

@@ -57,7 +57,7 @@ public class UpDateAccountPresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Loading is not hidden here on error, unlike in onNext and onCompleted.
+                        mView.hideLoading();
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
@@ -102,6 +102,7 @@ public class UpDateAccountPresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
                         try {
                             mView.showErrorBean(e.getMessage());
                         } catch (Exception e1) {

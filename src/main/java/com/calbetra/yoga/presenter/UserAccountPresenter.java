@@ -56,8 +56,8 @@ public class UserAccountPresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure inside showError falls back to a generic network Toast, and
-                        // loading stays visible in that case.
+                        mView.hideLoading();
+                        // A failure inside showError falls back to a generic network Toast.
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {

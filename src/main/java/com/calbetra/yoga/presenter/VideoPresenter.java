@@ -168,6 +168,7 @@ public class VideoPresenter extends Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            mView.hideLoading();
                             try {
                                 mView.showError(e.getMessage());
                             } catch (Exception e1) {

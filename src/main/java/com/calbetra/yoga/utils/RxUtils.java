@@ -40,7 +40,7 @@ public class RxUtils {
                     }
                 })
                 .subscribeOn(Schedulers.io()) // 异步
-                .subscribe();
+                .subscribe(o -> { }, e -> Log.e("RxUtils", "data save failed", e));
     }
 
 }
