@@ -1,6 +1,7 @@
 /*
- * 后端替身（stand-in for the app's backend）：用 JDK 的 HttpServer 在 127.0.0.1:9999 上提供
+ * 后端替身（stand-in for the app's backend）：用 JDK 的 HttpsServer 在 127.0.0.1:9999 上提供
  * notes/api.md 的全部接口。状态只存在内存里；上传的文件放在临时目录，由 /files/ 返回。
+ * 证书是构建时由 aar.sh 生成的自签名证书 target/server.p12，测试 JVM 把它设为信任库。
  * 没有任何操作会产生的数据（分类、地区、广告、活动、热词、种子教练）读自 stubs/server/seed.json。
  */
 package server;
@@ -11,7 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,6 +29,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,17 +49,22 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class Main {
 
     public static final int PORT = 9999;
-    static final String FILES = "http://api.backend.example:" + PORT + "/files";
+    // 测试证书库的口令，与 aar.sh、pom.xml 的 trustStorePassword 相同
+    static final char[] KEY_PASS = "yoga-test".toCharArray();
+    static final String FILES = "https://api.backend.example:" + PORT + "/files";
     static final int PAGE = 10;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     // 种子图片不存在时返回的 1x1 PNG
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
-    private static HttpServer server;
+    private static HttpsServer server;
     private static boolean started;
     private static Main app;
 
@@ -65,7 +75,8 @@ public class Main {
         }
         try {
             Main m = new Main();
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            s.setHttpsConfigurator(new HttpsConfigurator(tls()));
             s.createContext("/", m::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "server");
@@ -77,10 +88,23 @@ public class Main {
             server = s;
         } catch (BindException e) {
             System.out.println("[server] 端口 " + PORT + " 已在使用，沿用已有服务");
-        } catch (IOException e) {
+        } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
         started = true;
+    }
+
+    /** 用 target/server.p12 里的证书和私钥建 TLS 上下文。 */
+    static SSLContext tls() throws IOException, GeneralSecurityException {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get("target", "server.p12"))) {
+            ks.load(in, KEY_PASS);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, KEY_PASS);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
     }
 
     /** 最近发给该手机号的验证码（注册或找回密码），没有则为 null。 */
@@ -96,7 +120,7 @@ public class Main {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("[server] http://127.0.0.1:" + PORT + "/");
+        System.out.println("[server] https://127.0.0.1:" + PORT + "/");
         Thread.currentThread().join();
     }
 

@@ -98,7 +98,7 @@ public class Backend {
                 + "\"token\":\"" + token + "\"}}";
         RequestBody body = files == null ? RequestBody.create(null, new byte[0])
                 : files.setType(MultipartBody.FORM).addFormDataPart("param", param).build();
-        HttpUrl url = HttpUrl.get("http://127.0.0.1:9999/api/user/" + name).newBuilder()
+        HttpUrl url = HttpUrl.get("https://127.0.0.1:9999/api/user/" + name).newBuilder()
                 .addQueryParameter("param", param).build();
         try (Response r = HTTP.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
             return new JsonParser().parse(r.body().string()).getAsJsonObject();

@@ -644,7 +644,7 @@ public class ProfileJobsTest {
 
     /** A file the backend keeps from an upload (the seeded ones live under /files/seed/). */
     private static boolean uploaded(String url) {
-        return url.startsWith("http://api.backend.example:9999/files/") && !url.contains("/seed/");
+        return url.startsWith("https://api.backend.example:9999/files/") && !url.contains("/seed/");
     }
 
     private static boolean toasted(String text) {

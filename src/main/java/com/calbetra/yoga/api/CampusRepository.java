@@ -52,7 +52,7 @@ import rx.Observable;
 
 public class CampusRepository {
 
-    public static final String BASE_URL = "http://api.backend.example:9999/";
+    public static final String BASE_URL = "https://api.backend.example:9999/";
     private static CampusApi campusApi;
     protected JSONObject extendParam = new JSONObject();
     protected JSONObject param = new JSONObject();

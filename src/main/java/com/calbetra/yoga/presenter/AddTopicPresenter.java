@@ -71,7 +71,7 @@ public class AddTopicPresenter extends Presenter {
             Map<String,String> paramMap = new HashMap<String, String>();
             paramMap.put("param",param.toString());
             mView.showLoading();
-            String url = "http://app-server.example:9999/api/user/add_topic";
+            String url = "https://app-server.example:9999/api/user/add_topic";
             OkGo.post(url)
                     //这里的tag表示这个请求的标识,可以忽略
                     .tag(this)

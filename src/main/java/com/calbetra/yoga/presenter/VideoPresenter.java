@@ -121,7 +121,7 @@ public class VideoPresenter extends Presenter {
         files.add(new File(data));
         mView.showLoading();
 
-        String sb = "http://video-service.example:9999/api/user/upload_video";
+        String sb = "https://video-service.example:9999/api/user/upload_video";
         ((PostRequest) ((PostRequest) OkGo.post(sb).tag(this).isMultipart(true)).params(paramsµ)
                 .params("data", new File(data)))
                 .execute(new StringCallback() {
