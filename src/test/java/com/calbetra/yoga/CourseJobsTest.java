@@ -1,7 +1,9 @@
 package com.calbetra.yoga;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -43,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +258,24 @@ public class CourseJobsTest {
         assertEquals(View.VISIBLE, detail("202").findViewById(R.id.tv_mianfei).getVisibility());
     }
 
+    /** 没有网络：详情没到，点购买、下载、分享、讲师和菜单都不闪退，也不开新页面。 */
+    @Test
+    public void detailTapsBeforeItLoads() {
+        Backend.login(Backend.STUDENT, Backend.PASS);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", "203");
+        ShadowToast.reset();
+        CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
+        assertEquals("网络异常", Backend.toast());
+        for (int id : new int[]{R.id.tv_goumai, R.id.tv_all_download, R.id.tv_fenxiao, R.id.rly_ziliao, R.id.img_more}) {
+            d.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(d).getNextStartedActivity());
+        assertFalse(d.isFinishing());
+    }
+
     // J18
     @Test
     public void collectCourse() {
@@ -281,8 +303,9 @@ public class CourseJobsTest {
         Intent chooser = shadowOf(d).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("零基础哈他瑜伽", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("share.html?courseid=201&token="
-                + PreferenceUtil.getString("token", "")));
+        // 分享出去的链接不带登录 token
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("share.html?courseid=201"));
+        assertFalse(send.getStringExtra(Intent.EXTRA_TEXT).contains(PreferenceUtil.getString("token", "")));
         d.findViewById(R.id.tv_fenxiao).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(d).getNextStartedActivity().getAction());
     }

@@ -145,9 +145,16 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
         });
 
         mRlyZiLiao.setOnClickListener(view -> {
+            // 详情未加载（请求未回或失败）时不响应
+            if (bean == null) {
+                return;
+            }
             UserZiLiaoActivity.jumpTo(this, bean.getUserid(), bean.getName());
         });
         mTvDownLoad.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             if ("0".equals(bean.getIs_pay()) && !"0".equals(bean.getPrice())) {
                 Toast.makeText(CourseDetailActivity.this, "请先购买课程", Toast.LENGTH_SHORT).show();
             } else {
@@ -160,6 +167,9 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
             }
         });
         mTvGouMai.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             if ("0".equals(bean.getPrice()) || "0.0".equals(bean.getPrice())) {
                 Toast.makeText(this, "免费课程，不需要支付", Toast.LENGTH_SHORT).show();
             } else {
@@ -171,6 +181,9 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
             }
         });
         mTvFenxiao.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             showShare();
         });
         if (bean == null) {
@@ -301,16 +314,16 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
         // title标题
         oks.setTitle(bean.getTitle());
         //    titleUrl是标题的网络链接
-        oks.setTitleUrl(bean.getShare_url() + "&token=" + token);
+        oks.setTitleUrl(bean.getShare_url());
         // text是分享文本
         oks.setText(bean.getDesc());
         oks.setImageUrl(bean.getBanner());
         //     url是分享的链接
-        oks.setUrl(bean.getShare_url() + "&token=" + token);
+        oks.setUrl(bean.getShare_url());
         //    comment是对这条分享的评论
         oks.setComment(bean.getDesc());
         //       siteUrl是分享此内容的网站地址
-        oks.setSiteUrl(bean.getShare_url() + "&token=" + token);
+        oks.setSiteUrl(bean.getShare_url());
         // 启动分享GUI
         oks.show(this);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * 课程详情；数量与标志都是字符串: is_pay / is_collect 为 "0" / "1", price "0" 表示免费。
- * share_url 已带 '?', 分享时再拼上 "&token="。
+ * share_url 已带 '?', 原样分享, 不带 token。
  */
 public class CourseDetailBean {
 
