@@ -27,6 +27,8 @@ import com.calbetra.yoga.utils.PreferenceUtil;
 import com.calbetra.yoga.widget.tablayout.CommonTabLayout;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.controller.EaseUI;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -304,6 +307,26 @@ public class SessionJobsTest {
         ShadowToast.reset();
         mine.onDisconnected(2);
         assertEquals("当前网络不可用，请检查网络设置", Backend.toast());
+    }
+
+    /** J10: a home screen that is destroyed (rotation, leaving) leaves no chat listener behind. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void destroyedHomeDropsChatListeners() throws Exception {
+        Backend.login(Backend.STUDENT, Backend.PASS);
+        Field f = EMClient.class.getDeclaredField("connectionListeners");
+        f.setAccessible(true);
+        List<EMConnectionListener> ls = (List<EMConnectionListener>) f.get(EMClient.getInstance());
+        Field g = EMChatManager.class.getDeclaredField("listeners");
+        g.setAccessible(true);
+        List<EMMessageListener> ms = (List<EMMessageListener>) g.get(EMClient.getInstance().chatManager());
+        int before = ls.size();
+        ActivityController<HomeTabActivity> c = Robolectric.buildActivity(HomeTabActivity.class).setup();
+        assertEquals(before + 1, ls.size());
+        assertTrue(ms.contains(c.get()));
+        c.pause().stop().destroy();
+        assertEquals(before, ls.size());
+        assertFalse(ms.contains(c.get()));
     }
 
     // J11

@@ -1,8 +1,9 @@
 /*
  * Hosts the app's main screen: four fragments in a ViewPager driven by a bottom CommonTabLayout,
- * plus Hyphenate chat listeners added when the screen is created. init builds the fragment list
- * and the tab entities from the parallel title and icon arrays, attaches the pager adapter, and
- * wires two listeners so that a tab tap moves the pager and a page swipe moves the tab highlight.
+ * plus Hyphenate chat listeners added when the screen is created and removed when it is
+ * destroyed. init builds the fragment list and the tab entities from the parallel title and icon
+ * arrays, attaches the pager adapter, and wires two listeners so that a tab tap moves the pager
+ * and a page swipe moves the tab highlight.
  * Incoming chat messages store the sender's nickname in EaseUI and raise a notification, and
  * disconnections show as toasts. Leaving the app takes two back presses within two seconds.
  */
@@ -80,6 +81,7 @@ public class HomeTabActivity extends PresenterActivity implements EMMessageListe
     private int[] mIconUnselectIds = {
             R.drawable.kecheng1, R.drawable.quanzi1,
             R.drawable.huodong1, R.drawable.wode1};
+    private MyConnectionListener connectionListener = new MyConnectionListener();
 
     /**
      * The context must be an Activity, because it is cast and finished right after the start, so
@@ -106,9 +108,17 @@ public class HomeTabActivity extends PresenterActivity implements EMMessageListe
     private void addHyphenateListence() {
 
         //注册一个监听连接状态的listener
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        EMClient.getInstance().addConnectionListener(connectionListener);
 
         EMClient.getInstance().chatManager().addMessageListener(this);
+    }
+
+    //页面销毁时移除监听
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        super.onDestroy();
     }
 
     private void init() {
