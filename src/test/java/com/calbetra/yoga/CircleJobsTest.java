@@ -5,6 +5,7 @@
  */
 package com.calbetra.yoga;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -42,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -325,6 +329,50 @@ public class CircleJobsTest {
         }
         assertEquals(8, sent.size());
         assertFalse(sent.contains(names[9]));
+    }
+
+    /** J30 video branch: after a cancelled video pick, or with the video deleted, the text alone is posted. */
+    @Test
+    public void postTextWithoutVideo() throws IOException {
+        register();
+        album(tag + "v.mp4");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
+        AddTopicActivity add = addTopic(home);
+        RecyclerView grid = add.findViewById(R.id.view_recycler);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(request, Activity.RESULT_CANCELED, null);
+        ((EditText) add.findViewById(R.id.edt_content)).setText(tag + "取消");
+        tapToast("发布成功", add.findViewById(R.id.btn_save));
+        JsonObject topic = myTopics().get(0).getAsJsonObject();
+        assertEquals(tag + "取消", topic.get("content").getAsString());
+        assertEquals(0, topic.getAsJsonArray("videos").size());
+
+        AddTopicActivity again = addTopic(home);
+        pick(again, 0, tag + "v.mp4");
+        RecyclerView grid2 = again.findViewById(R.id.view_recycler);
+        grid2.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        ((EditText) again.findViewById(R.id.edt_content)).setText(tag + "删除");
+        tapToast("发布成功", again.findViewById(R.id.btn_save));
+        topic = myTopics().get(0).getAsJsonObject();
+        assertEquals(tag + "删除", topic.get("content").getAsString());
+        assertEquals(0, topic.getAsJsonArray("videos").size());
+        assertEquals(0, topic.getAsJsonArray("imgs").size());
+    }
+
+    /** J30: a denied permission is not asked again as soon as the screen comes back. */
+    @Test
+    public void permissionAskedOnce() throws IOException {
+        register();
+        Backend.login(phone, Backend.PASS);
+        ActivityController<AddTopicActivity> c = Robolectric.buildActivity(AddTopicActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        // 拒绝：权限框关闭，页面回到前台
+        c.pause().resume();
+        assertSame(asked, shadowOf(c.get()).getLastRequestedPermission());
     }
 
     /** J30: a muted account is told so and nothing is posted. */

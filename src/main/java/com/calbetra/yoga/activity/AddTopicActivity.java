@@ -80,6 +80,7 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
      */
     private boolean isVoide;
     private String voidePath;
+    private boolean isAsked;
 
     public  static void jumpTo(Context context){
         Intent intent=new Intent();
@@ -135,9 +136,12 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
                         Toast.makeText(this, "视频大于30MB，请使用网页上传！", Toast.LENGTH_SHORT).show();
                     }else {
                         // In video mode the upload list is rebuilt to hold only the video's file,
-                        // whatever files held before.
-                        files=new ArrayList<>();
-                        files.add(new File(voidePath));
+                        // whatever files held before; with no video (picker cancelled or video
+                        // deleted) files is sent as it stands.
+                        if(voidePath!=null&&!"".equals(voidePath)){
+                            files=new ArrayList<>();
+                            files.add(new File(voidePath));
+                        }
                         getPresenter().addTopic(mEdtContent.getText().toString().trim(),files);
                     }
                 }else {
@@ -150,9 +154,12 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the camera and storage permissions are asked for again whenever
-        // any one of them is still not granted.
-        boolOpenCarmer();
+        // Asks for the camera and storage permissions on the first resume only, so closing the
+        // permission dialog (a denial) does not bring it straight back.
+        if (!isAsked) {
+            isAsked = true;
+            boolOpenCarmer();
+        }
     }
 
     private void boolOpenCarmer() {
