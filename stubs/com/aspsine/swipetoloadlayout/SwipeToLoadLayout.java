@@ -151,6 +151,10 @@ public class SwipeToLoadLayout extends ViewGroup {
         }
     }
 
+    public boolean isLoadingMore() {
+        return mLoadingMore;
+    }
+
     public void setLoadingMore(boolean loadingMore) {
         if (loadingMore && (!mLoadMoreEnabled || mLoadingMore)) {
             return;

@@ -231,6 +231,22 @@ public class CourseJobsTest {
         assertEquals(2, rows(grid));
     }
 
+    /** 第一页为空时上拉：按加载更多处理，底部的转圈停下。 */
+    @Test
+    public void loadMoreAfterEmptyFirstPageStops() {
+        Backend.login(Backend.STUDENT, Backend.PASS);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), JingXuanActivity.class)
+                .putExtra("keywords", "无此课程").putExtra("titleStr", "精选");
+        JingXuanActivity jx = Robolectric.buildActivity(JingXuanActivity.class, i).setup().get();
+        View header = jx.findViewById(R.id.swipe_refresh_header);
+        View footer = jx.findViewById(R.id.swipe_load_more_footer);
+        assertTrue(Backend.idleUntil(() -> header.getVisibility() == View.GONE));
+        ShadowToast.reset();
+        pullUp(jx.findViewById(R.id.swipeToLoadLayout));
+        assertEquals("暂无数据！", Backend.toast());
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
     // J16
     @Test
     public void featuredCourses() {

@@ -129,7 +129,7 @@ public class JingXuanActivity extends PresenterActivity<RecommendCoursePresenter
     }
 
     private void getData(String item) {
-        if ("0".equals(item)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

@@ -144,9 +144,9 @@ public class SearchCircleResultActivity extends PresenterActivity<UserTopicPrese
      * 数据访问
      */
     private void getData(String item) {
-        // The mode follows the cursor: "0" means a refresh that will replace the data, and any
-        // other id means load-more that will append.
-        if ("0".equals(item)) {
+        // The mode follows the gesture: a load-more appends, anything else is a refresh that
+        // replaces the data.
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

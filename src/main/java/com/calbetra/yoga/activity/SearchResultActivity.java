@@ -103,7 +103,7 @@ public class SearchResultActivity extends PresenterActivity<RecommendCoursePrese
     }
 
     private void getData(String item) {
-        if ("0".equals(item)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

@@ -115,7 +115,7 @@ public class CircleAllFragment extends PresenterFragment<UserTopicPresenter> imp
      * pass here.
      */
     public void getData(String lastItem) {
-        if ("0".equals(lastItem)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

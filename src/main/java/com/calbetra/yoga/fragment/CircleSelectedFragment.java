@@ -111,8 +111,8 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 		swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				// Resetting the cursor to "0" makes getData treat the result as a fresh first page
-				// instead of an appended one.
+				// Resetting the cursor to "0" asks for the first page again, which replaces the
+				// list instead of being appended.
 				item = "0";
 				getData(item);
 			}
@@ -180,7 +180,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 
 	//获取社区列表
 	public void getData(String id) {
-		if ("0".equals(id)) {
+		if (!swipeToLoadLayout.isLoadingMore()) {
 			isMore = false;
 		} else {
 			isMore = true;
@@ -248,7 +248,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 
 	@Override
 	public void hideLoading() {
-		// isMore tells which spinner is active: load-more for later pages, refresh for the first.
+		// isMore tells which spinner is active: load-more or refresh.
 		if (isMore)
 			swipeToLoadLayout.setLoadingMore(false);
 		else

@@ -87,7 +87,7 @@ public class EventFragment extends PresenterFragment<EventPresenter> implements 
     //获取活动列表
     public void getData(String id) {
 
-        if ("0".equals(id)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

@@ -115,7 +115,7 @@ public class UserCourseListFragment extends PresenterFragment<CoursePresenter> i
      * item itself.
      */
     public void getData(String i) {
-        if ("0".equals(i)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;
