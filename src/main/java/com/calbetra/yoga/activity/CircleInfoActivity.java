@@ -264,9 +264,11 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
     @Override
     public void success() {
         // Reloads the whole comment list instead of inserting the new comment, then clears the
-        // input; hintStr is left as it is.
+        // input and the reply prefix.
         getPresenter().getTopicCommentList(topicBean.getId(), "0");
         mEdtContent.setText("");
+        hintStr = null;
+        mEdtContent.setHint("写评论");
         Toast.makeText(CircleInfoActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
     }
 

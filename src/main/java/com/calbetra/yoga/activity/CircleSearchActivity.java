@@ -139,7 +139,6 @@ public class CircleSearchActivity extends PresenterActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         // The history is reloaded on every resume, so a search saved just before leaving appears
         // when the user comes back.
         searchLishhiBean = (SearchLishhiBean) App.getCacheManager().get("searchCircle",SearchLishhiBean.class);

@@ -131,7 +131,11 @@ public class SearchResultActivity extends PresenterActivity<RecommendCoursePrese
     public void successAll(RecommendCourseBean bean) {
         if (bean.getItem().isEmpty() || bean.getItem().size() == 0) {
             Toast.makeText(SearchResultActivity.this, "暂无数据！", Toast.LENGTH_SHORT).show();
-
+            // 刷新无结果时清掉旧列表
+            if (!isMore) {
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             item = bean.getItem().get(bean.getItem().size() - 1).getCourseid();
 
