@@ -143,8 +143,8 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
     }
 
     public void getData(String itemId) {
-        // "0" marks a refresh; any other cursor marks a load-more.
-        if ("0".equals(itemId)) {
+        // The gesture marks a refresh or a load-more.
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

@@ -158,8 +158,8 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
             alertDialog(mDataList.get(position).getName(),mDataList.get(position).getId());
         });
 
-        // Resetting the cursor to "0" makes getData treat the request as a first page, so success
-        // replaces the list instead of appending.
+        // Resetting the cursor to "0" asks for the first page again, and success replaces the list
+        // instead of appending.
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -182,11 +182,11 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
     }
 
     /**
-     * The cursor value picks the mode: "0" means refresh and any other value means load-more. The
-     * request sends the field item, and both callers pass that same field.
+     * The gesture picks the mode: a load-more appends, anything else refreshes. The request sends
+     * the field item, and both callers pass that same field.
      */
     public void getData(String pageItem){
-        if ("0".equals(pageItem)){
+        if (!swipeToLoadLayout.isLoadingMore()) {
            isMore = false;
         }else {
             isMore = true;

@@ -92,9 +92,9 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
         swipeToLoadLayout.setRefreshing(true);
     }
     private void getData(String s) {
-        // For example, "0" gives isMore = false (replace and stop refreshing), while a saved
-        // userid gives true (append and stop loading more).
-        if ("0".equals(s)) {
+        // A refresh gives isMore = false (replace and stop refreshing), a load-more gives true
+        // (append and stop loading more).
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

@@ -108,8 +108,8 @@ public class UserCollectListActivity extends PresenterActivity<UserCollectListPr
     // "0" loads the first page; any other value is the last course id and loads the next page
     public void getData(String i) {
         // For example, after a page ending in course id "42", load-more calls getData("42") and
-        // sets isMore true, so success appends the results.
-        if ("0".equals(i)) {
+        // isMore is true, so success appends the results.
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         }else {
             isMore=true;

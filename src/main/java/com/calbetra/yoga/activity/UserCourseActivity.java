@@ -109,9 +109,9 @@ public class UserCourseActivity extends PresenterActivity<UserCourseListPresent>
     }
 
     public void getData(String i) {
-        // A cursor of "0" means a refresh and any course id means load-more; for example, after a
-        // page ending in course "57", a bottom swipe sends "57" with isMore true.
-        if ("0".equals(i)) {
+        // A load-more sets isMore, a refresh clears it; for example, after a page ending in
+        // course "57", a bottom swipe sends "57" with isMore true.
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

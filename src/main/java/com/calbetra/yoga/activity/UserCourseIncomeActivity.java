@@ -93,9 +93,9 @@ public class UserCourseIncomeActivity extends PresenterActivity<UserCourseInCome
     }
 
     private void getData(String i) {
-        // A "0" cursor is a refresh; any other value, such as an id "12" taken from the last row,
-        // is a load-more whose result is appended.
-        if ("0".equals(i)) {
+        // A refresh replaces the rows; a load-more, which sends a cursor such as the id "12" of the
+        // last row, has its result appended.
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

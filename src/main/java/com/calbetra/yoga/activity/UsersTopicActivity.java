@@ -113,11 +113,11 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
     }
 
     /**
-     * The argument only decides isMore; the request sends "1", the uid, the field item as the
-     * cursor and an empty string.
+     * The argument is not read: isMore follows the gesture, and the request sends "1", the uid,
+     * the field item as the cursor and an empty string.
      */
     public void getData(String i) {
-        if ("0".equals(i)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

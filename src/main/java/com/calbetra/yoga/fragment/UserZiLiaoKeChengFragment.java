@@ -98,7 +98,7 @@ public class UserZiLiaoKeChengFragment extends PresenterFragment<UserCourseListP
      * UserCourseListFragment.
      */
     public void getData(String i) {
-        if ("0".equals(i)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;

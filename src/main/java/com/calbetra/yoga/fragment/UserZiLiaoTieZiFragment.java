@@ -104,7 +104,7 @@ public class UserZiLiaoTieZiFragment extends PresenterFragment<UserTopicPresente
     }
 
     public void getData(String i) {
-        if ("0".equals(i)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;
