@@ -103,7 +103,7 @@ public class SearchResultActivity extends PresenterActivity<RecommendCoursePrese
     }
 
     private void getData(String item) {
-        if ("0".equals(item)) {
+        if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
             isMore = true;
@@ -131,7 +131,11 @@ public class SearchResultActivity extends PresenterActivity<RecommendCoursePrese
     public void successAll(RecommendCourseBean bean) {
         if (bean.getItem().isEmpty() || bean.getItem().size() == 0) {
             Toast.makeText(SearchResultActivity.this, "暂无数据！", Toast.LENGTH_SHORT).show();
-
+            // 刷新无结果时清掉旧列表
+            if (!isMore) {
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             item = bean.getItem().get(bean.getItem().size() - 1).getCourseid();
 
