@@ -22,11 +22,14 @@ import com.calbetra.yoga.activity.PlayListActivity;
 import com.calbetra.yoga.activity.SearchActivity;
 import com.calbetra.yoga.activity.SearchResultActivity;
 import com.calbetra.yoga.activity.WebViewActivity;
+import com.calbetra.yoga.data.bean.AdvertisementsBean;
 import com.calbetra.yoga.data.bean.SearchLishhiBean;
 import com.calbetra.yoga.fragment.HomeFragment;
 import com.calbetra.yoga.fragment.UserCourseListFragment;
 import com.calbetra.yoga.utils.PreferenceUtil;
 import com.calbetra.yoga.widget.video.MyListGSYVideoPlayer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 import com.yang.easyhttp.utils.EasyFileUtils;
 
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +97,13 @@ public class CourseJobsTest {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 50, 0));
+    }
+
+    /** 下拉刷新。 */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
     private static CourseDetailActivity detail(String id) {
@@ -167,6 +178,45 @@ public class CourseJobsTest {
         }
         assertTrue(opened.toString(), opened.contains("课程201"));
         assertTrue(opened.toString(), opened.stream().anyMatch(s -> s.endsWith("/seed/ad21.html")));
+    }
+
+    /** J13：切到别的底部标签再切回来（课程页视图重建），下拉刷新后轮播照常显示。 */
+    @Test
+    public void bannerAfterViewRecreated() {
+        HomeTabActivity home = Backend.login(Backend.STUDENT, Backend.PASS);
+        Fragment f = page(home, 0);
+        View old = f.getView();
+        assertTrue(Backend.idleUntil(() -> ((ViewGroup) old.findViewById(R.id.ly_banner)).getChildCount() > 0));
+        ViewPager tabs = home.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(3, false);
+        assertTrue(Backend.idleUntil(() -> f.getView() == null));
+        tabs.setCurrentItem(0, false);
+        assertTrue(Backend.idleUntil(() -> f.getView() != null));
+        pullDown(f.getView().findViewById(R.id.swipeToLoadLayout));
+        ViewGroup banner = f.getView().findViewById(R.id.ly_banner);
+        assertTrue(Backend.idleUntil(() -> banner.getChildCount() == 1));
+    }
+
+    /** J13：广告回来两组首页轮播（type 2）时（后端替身只有一组，这里直接交给页面），每一页都打开它自己的广告。 */
+    @Test
+    public void bannerAdsOfTwoGroups() {
+        HomeTabActivity home = Backend.login(Backend.STUDENT, Backend.PASS);
+        HomeFragment f = (HomeFragment) page(home, 0);
+        ViewGroup banner = f.getView().findViewById(R.id.ly_banner);
+        assertTrue(Backend.idleUntil(() -> banner.getChildCount() > 0));
+        String ads = "[{'type':'2','ads':[{'path':'a.png','adtype':'2','url':'201'},"
+                + "{'path':'b.png','adtype':'2','url':'202'}]},"
+                + "{'type':'2','ads':[{'path':'c.png','adtype':'2','url':'203'}]}]";
+        f.successList(new Gson().fromJson(ads, new TypeToken<List<AdvertisementsBean>>() { }.getType()));
+        ViewPager pager = (ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        assertTrue(Backend.idleUntil(() -> pager.getChildCount() == 3));
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+            opened.add(shadowOf(home).getNextStartedActivity().getStringExtra("id"));
+        }
+        Collections.sort(opened);
+        assertEquals("[201, 202, 203]", opened.toString());
     }
 
     // J14

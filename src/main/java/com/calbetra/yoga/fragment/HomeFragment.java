@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -93,12 +94,11 @@ public class HomeFragment extends PresenterFragment<RecommendCoursePresenter> im
 
         FullyGridLayoutManager mMaintenanceManager = new FullyGridLayoutManager(getActivity(), 2);
         mRecycleView.setLayoutManager(mMaintenanceManager);
-        // Guard keeps the item decoration from being added again when the view is recreated with
-        // this instance, which would stack the spacing.
+        // The spacing is read once; each newly bound RecyclerView gets its own decoration.
         if (spacingInPixels == 0) {
             spacingInPixels = (int) getResources().getDimensionPixelSize(R.dimen.spacing);
-            mRecycleView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, 2));
         }
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, 2));
         // The adapters get the current lists, so data kept from an earlier view shows at once
         // after recreation.
         mAdapter = new HomeCurriculumAdapter(getActivity(), mDataList);
@@ -160,10 +160,10 @@ public class HomeFragment extends PresenterFragment<RecommendCoursePresenter> im
      * both lists must keep the same order and length.
      */
     private void setBanner(final List<String> focusBeanList) {
-        // The banner is inflated once and then detached and re-added, so repeated refreshes never
-        // stack several banners in the layout.
+        // The banner is inflated once and then detached from its parent (possibly a recreated
+        // view's) and re-added, so repeated refreshes never stack several banners in the layout.
         if (mHeaderBanner != null) {
-            mLyBanner.removeView(mHeaderBanner);
+            ((ViewGroup) mHeaderBanner.getParent()).removeView(mHeaderBanner);
         } else {
             mHeaderBanner = (ConvenientBanner) LayoutInflater.from(getActivity()).inflate(R.layout.item_information_news_focus, null, false);
             int height = getActivity().getResources().getDimensionPixelOffset(R.dimen.banner_height);
@@ -231,14 +231,15 @@ public class HomeFragment extends PresenterFragment<RecommendCoursePresenter> im
      */
     @Override
     public void successList(List<AdvertisementsBean> beanList) {
-        // A fresh list each call, so a refresh never repeats old banner paths.
+        // Fresh lists each call, so a refresh never repeats old banner paths.
         urls = new ArrayList<String>();
+        adsItemList = new ArrayList<>();
         for (AdvertisementsBean bean : beanList) {
             if ("2".equals(bean.getType())) {
-                // If several type "2" groups arrive, only the last one's items stay in
-                // adsItemList, while urls gains paths from all of them.
-                adsItemList = bean.getAds();
-                for (AdvertisementsBean.AdsItem adsItem : adsItemList) {
+                // Every type "2" group adds its items to adsItemList and its paths to urls, in
+                // the same order.
+                adsItemList.addAll(bean.getAds());
+                for (AdvertisementsBean.AdsItem adsItem : bean.getAds()) {
                     urls.add(adsItem.getPath());
                 }
             } else if ("3".equals(bean.getType())) {//banner
