@@ -27,6 +27,7 @@ import com.calbetra.yoga.activity.PlayListActivity;
 import com.calbetra.yoga.activity.SearchCircleResultActivity;
 import com.calbetra.yoga.activity.WebViewActivity;
 import com.calbetra.yoga.activity.ZanShangActivity;
+import com.calbetra.yoga.cache.CacheManager;
 import com.calbetra.yoga.data.bean.AdvertisementsBean;
 import com.calbetra.yoga.fragment.CircleAllFragment;
 import com.calbetra.yoga.fragment.CircleFollowFragment;
@@ -47,10 +48,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -91,6 +94,16 @@ public class CircleJobsTest {
             b.addFormDataPart("data", n, RequestBody.create(MediaType.parse("image/png"), n.getBytes()));
         }
         Backend.api("add_topic", token, "{\"title\":\"\",\"content\":\"" + content + "\"}", b);
+    }
+
+    /** Drops a cached entry (memory and file) once it is written, as if it had never been saved. */
+    static void forget(String key) throws Exception {
+        File file = new File(Constant.PATH_SYSTEM_CACHE, key);
+        waitFor(() -> App.getCacheManager().get(key, Object.class) != null && file.length() > 0);
+        Field memory = CacheManager.class.getDeclaredField("mMemory");
+        memory.setAccessible(true);
+        ((Map<?, ?>) memory.get(App.getCacheManager())).remove(key);
+        assertTrue(file.delete());
     }
 
     /** The fresh account's topics as the server keeps them, newest first. */
@@ -185,6 +198,17 @@ public class CircleJobsTest {
         waitFor(() -> Backend.text(page, tag + "精选") != null);
         assertNull(Backend.text(page, tag + "无图"));
         waitFor(() -> ((ViewGroup) page.findViewById(R.id.ly_banner)).getChildCount() == 1);
+    }
+
+    /** J26: with no ads cached yet ("banner"), the first page of 精选 shows as usual. */
+    @Test
+    public void featuredTopicsWithoutCachedAds() throws Exception {
+        register();
+        post(tag + "精选", "a.png");
+        HomeTabActivity home = Backend.login(phone, Backend.PASS);
+        forget("banner");
+        View page = circleTab(home, 1, CircleSelectedFragment.class).getView();
+        waitFor(() -> Backend.text(page, tag + "精选") != null);
     }
 
     // J27

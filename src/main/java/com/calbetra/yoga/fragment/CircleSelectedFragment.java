@@ -59,7 +59,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 	private String item = "0";
 	private Boolean isMore;
 	private int columnId;
-	private static Context mContext;
+	private Context mContext;
 	private static final int REGISTER = 1;
 	private AdvertisementsBean banner;
 	private int spacingInPixels = 0;
@@ -216,8 +216,8 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 				mDataList = bean.getItem();
 				// Ads go in at fixed positions: the first at index 4 if more than 4 rows, the
 				// second at 13 if more than 13, the rest at 20 if more than 20. Each insert shifts
-				// later rows by one. Assumes banner was loaded in requestData.
-				for(int i = 0;i <  banner.getAds().size();i++){
+				// later rows by one. With no ads cached in requestData, none are inserted.
+				for(int i = 0;banner != null && i <  banner.getAds().size();i++){
 					Items items = new Items();
 					items.setUrl(banner.getAds().get(i).getUrl());
 					items.setAdtype(banner.getAds().get(i).getAdtype());
