@@ -273,6 +273,8 @@ public class SessionJobsTest {
         Backend.idleUntil(() -> home.findViewById(R.id.tv_zhuxiao) != null);
         home.findViewById(R.id.tv_zhuxiao).performClick();
         Backend.next(home, LoginActivity.class);
+        // 首页关在登录页后面，返回回不到旧账号
+        assertTrue(home.isFinishing());
         assertEquals("", PreferenceUtil.getString("name", "x"));
         assertEquals("", PreferenceUtil.getString("pass", "x"));
         Backend.next(splash(), LoginActivity.class);

@@ -146,9 +146,10 @@ public class MyFragment extends PresenterFragment<UserInfoPresenter> implements 
             PreferenceUtil.commitString("otherid", "");
             PreferenceUtil.commitString("othername", "");
             PreferenceUtil.commitString("othericon", "");
-            // The fragment and its activity stay as they are; only the login screen is opened on
-            // top.
+            // The home screen is closed behind the login screen, so back does not return to the
+            // old account.
             LoginActivity.jumpTo(getActivity());
+            getActivity().finish();
         });
     }
 
