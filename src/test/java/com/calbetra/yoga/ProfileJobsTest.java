@@ -21,10 +21,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calbetra.yoga.activity.AddCourseActivity;
 import com.calbetra.yoga.activity.AddVideoActivity;
 import com.calbetra.yoga.activity.AddViedeoActivity;
@@ -421,6 +423,23 @@ public class ProfileJobsTest {
             price.getText().append(c);
         }
         assertEquals("0.5", price.getText().toString());
+    }
+
+    /** J46: a video picked, then a refresh brings a newer one first; only the picked one is ticked. */
+    @Test
+    public void videoPickAfterRefresh() throws Exception {
+        String[] u = fresh();
+        upload(u[1], "先传的");
+        Backend.login(u[0], Backend.PASS);
+        AddViedeoActivity pick = build(AddViedeoActivity.class);
+        waitRow(pick, R.id.swipe_target, "先传的").findViewById(R.id.img_icon).performClick();
+        upload(u[1], "后传的");
+        // 下拉刷新
+        ((SwipeToLoadLayout) pick.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        RecyclerView grid = pick.findViewById(R.id.swipe_target);
+        assertTrue(Backend.idleUntil(() -> grid.getChildCount() == 2));
+        assertFalse(((CheckBox) waitRow(pick, R.id.swipe_target, "后传的").findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) waitRow(pick, R.id.swipe_target, "先传的").findViewById(R.id.checkbox)).isChecked());
     }
 
     /** J46: a muted user's course is refused with status 201. */

@@ -130,5 +130,7 @@ public class AddVideoAdapter extends RecyclerView.Adapter<AddVideoAdapter.MyView
 
     public void setData(List<VideoBean.Items> mDataList) {
         this.mDataList = mDataList;
+        // Positions belong to the old list; binding marks them again from checkeddata by id.
+        checkPositionlist.clear();
     }
 }
