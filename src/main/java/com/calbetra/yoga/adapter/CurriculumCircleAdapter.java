@@ -44,8 +44,8 @@ public class CurriculumCircleAdapter extends RecyclerView.Adapter<CurriculumCirc
     public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
 
         Items dataBean = mDataList.get(position);
-        // With neither images nor videos, no load is started, so a recycled holder keeps the
-        // previous row's image.
+        // With neither images nor videos, the holder's load is cleared and the placeholder shown,
+        // so a recycled holder does not keep the previous row's image.
         if (dataBean.getImgs().size() != 0 ||dataBean.getVideos().size() != 0){
             // The first image wins; the first video's cover is used only when there are no images.
             Glide.with(mContext)
@@ -53,6 +53,9 @@ public class CurriculumCircleAdapter extends RecyclerView.Adapter<CurriculumCirc
                     .placeholder(R.drawable.gongdan_def)
                     .centerCrop()
                     .into(viewHolder.mImgIcon);
+        } else {
+            Glide.clear(viewHolder.mImgIcon);
+            viewHolder.mImgIcon.setImageResource(R.drawable.gongdan_def);
         }
         viewHolder.mTvName.setText(dataBean.getTitle());
         viewHolder.mTvDesc.setText(dataBean.getContent());

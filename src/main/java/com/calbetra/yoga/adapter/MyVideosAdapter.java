@@ -251,8 +251,8 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
         // stale index is used if items move without a rebind.
         holder.mTvBoFang.setOnClickListener(view -> PlayListActivity.jumpTo(mContext, mDataList, position, true));
 
-        // In download-all mode each bind starts or toggles this row's task, so scrolling a row
-        // back into view can pause a running download.
+        // In download-all mode each bind starts, resumes or re-queues this row's task; a running
+        // download is left running, so scrolling a row back into view does not pause it.
         if (isAllDownload) {
             holder.button.setVisibility(View.GONE);
             holder.progress.setVisibility(View.VISIBLE);
@@ -280,20 +280,15 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
                 file = filePath + fileName;
                 int status = easyTaskEntity.getTaskStatus();
                 responseUIListener(downloadTask, holder);
-                // Same status mapping as the button click, plus status 9 showing the play entry
-                // instead of acting on the task.
+                // Like the button click, except that 1, 2 and 4 (running) are not paused, and
+                // status 9 shows the play entry instead of acting on the task.
                 switch (status) {
                     case 0:
                         mDownloadManger.addTask(downloadTask);
                         break;
                     case 1:
-                        mDownloadManger.pauseTask(downloadTask);
-                        break;
                     case 2:
-                        mDownloadManger.pauseTask(downloadTask);
-                        break;
                     case 4:
-                        mDownloadManger.pauseTask(downloadTask);
                         break;
                     case 5:
                         mDownloadManger.resumeTask(downloadTask);

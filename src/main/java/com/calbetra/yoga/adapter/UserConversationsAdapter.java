@@ -83,8 +83,8 @@ public class UserConversationsAdapter extends RecyclerView.Adapter<UserConversat
         long time = last.getMsgTime();
         String times = getTime(time);
         holder.mTvTime.setText(times);
-        // Message types other than image, location and text leave whatever preview text the
-        // recycled view held before.
+        // Message types other than image, location and text show no preview text, so a recycled
+        // view does not keep another conversation's.
         if (type == Type.IMAGE) {
             holder.mTvLastMsg.setText("[图片]");
         } else if (type == Type.LOCATION) {
@@ -92,6 +92,8 @@ public class UserConversationsAdapter extends RecyclerView.Adapter<UserConversat
         } else if (type == Type.TXT) {
             EMTextMessageBody textMsg = (EMTextMessageBody) last.getBody();
             holder.mTvLastMsg.setText(textMsg.getMessage());
+        } else {
+            holder.mTvLastMsg.setText("");
         }
         // The avatar from the profile is written back into the bean, which changes the shared list
         // while binding.
