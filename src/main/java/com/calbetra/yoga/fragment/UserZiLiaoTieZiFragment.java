@@ -125,6 +125,11 @@ public class UserZiLiaoTieZiFragment extends PresenterFragment<UserTopicPresente
         // is requested again.
         if (bean.getItem().isEmpty() || bean.getItem().size() == 0) {
             Toast.makeText(getActivity(), "暂无数据！", Toast.LENGTH_SHORT).show();
+            // 下拉刷新为空时清掉旧帖子
+            if (!isMore) {
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // The next page starts after the last topic's id, for example a last id of "88" gives item

@@ -1,7 +1,8 @@
 /*
  * Looks up chat user profiles in a local store through UserManager, which is created on first use.
  * getUser falls back to an unsaved profile named after the username, while saveOrUpdate adds new
- * users or rewrites a changed nickname, with the avatar URL built from the username.
+ * users or rewrites a changed nickname (never the fixed one of "admin"), with the avatar URL built
+ * from the username.
  */
 package com.hyphenate.easeui.utils;
 
@@ -47,8 +48,9 @@ public class UserProfileProvider implements EaseUI.EaseUserProfileProvider {
         EaseUser easeUser;
         if (list.size() > 0){
             easeUser = list.get(0);
-            // A null stored nickname throws here, and an unchanged nickname skips the write.
-            if (!easeUser.getNickname().equals(nickname)) {
+            // A null stored nickname throws here, and an unchanged nickname skips the write;
+            // "admin" keeps its fixed nickname, as on the add path.
+            if (!username.equals("admin") && !easeUser.getNickname().equals(nickname)) {
                 easeUser.setNickname(nickname);
                 easeUser.setAvatar("http://api.example:9999/api/user/get_user_photo?uid=" + username);
                 userManager.update(easeUser);
