@@ -35,7 +35,7 @@ public class UserProfileProvider implements EaseUI.EaseUserProfileProvider {
             // This fallback is returned but never stored.
             easeUser = new EaseUser(username);
             easeUser.setNickname(username);
-            easeUser.setAvatar("http://api.example:9999/api/user/get_user_photo?uid=" + username);
+            easeUser.setAvatar("https://api.example:9999/api/user/get_user_photo?uid=" + username);
         }
         return easeUser;
     }
@@ -52,7 +52,7 @@ public class UserProfileProvider implements EaseUI.EaseUserProfileProvider {
             // "admin" keeps its fixed nickname, as on the add path.
             if (!username.equals("admin") && !easeUser.getNickname().equals(nickname)) {
                 easeUser.setNickname(nickname);
-                easeUser.setAvatar("http://api.example:9999/api/user/get_user_photo?uid=" + username);
+                easeUser.setAvatar("https://api.example:9999/api/user/get_user_photo?uid=" + username);
                 userManager.update(easeUser);
             }
         }
@@ -63,7 +63,7 @@ public class UserProfileProvider implements EaseUI.EaseUserProfileProvider {
                 easeUser.setNickname("系统消息");
             else
                 easeUser.setNickname(nickname);
-            easeUser.setAvatar("http://api.example:9999/api/user/get_user_photo?uid=" + username);
+            easeUser.setAvatar("https://api.example:9999/api/user/get_user_photo?uid=" + username);
             userManager.add(easeUser);
         }
     }
