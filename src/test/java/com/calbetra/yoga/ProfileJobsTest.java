@@ -370,6 +370,28 @@ public class ProfileJobsTest {
         cropAndCheck(info);
     }
 
+    /** J39: an entry tapped twice before the next level arrives still leads to city, then district. */
+    @Test
+    public void areaTappedTwiceWhileLoading() {
+        Backend.login(Backend.STUDENT, Backend.PASS);
+        ChangeAreaActivity area = Robolectric.buildActivity(ChangeAreaActivity.class,
+                new Intent().putExtra("address", "")).setup().get();
+        RecyclerView list = area.findViewById(R.id.view_recycler);
+        assertTrue(Backend.idleUntil(() -> row(list, "广东省") != null));
+        row(list, "广东省").performClick();
+        row(list, "广东省").performClick();
+        assertTrue(Backend.idleUntil(() -> row(list, "深圳市") != null));
+        // 等第二次的回复也到
+        int[] n = {0};
+        Backend.idleUntil(() -> ++n[0] > 25);
+        row(list, "深圳市").performClick();
+        assertTrue(Backend.idleUntil(() -> row(list, "南山区") != null));
+        row(list, "南山区").performClick();
+        assertTrue(area.isFinishing());
+        assertEquals("440305", shadowOf(area).getResultIntent().getStringExtra("areaid"));
+        assertEquals("广东省深圳市南山区", shadowOf(area).getResultIntent().getStringExtra("areaStr"));
+    }
+
     /** J43: the name, the file and the 30 MB limit are checked in that order before any upload. */
     @Test
     public void videoUploadChecks() throws Exception {

@@ -2,7 +2,7 @@
  * Lets the user pick an area one level at a time from a single list and returns the choice to the
  * caller. onCreate shows the passed-in address, binds the list to the adapter and asks the
  * presenter for the top level using an empty id. Each success() replaces the list contents and
- * raises ON_LEVEL. Each tap appends the tapped name to the running text, then either loads the
+ * sets ON_LEVEL to the level of that reply. Each tap appends the tapped name to the running text, then either loads the
  * next level or, at level 3, finishes with the result.
  */
 package com.calbetra.yoga.activity;
@@ -39,9 +39,9 @@ public class ChangeAreaActivity extends PresenterActivity<ChangeAreaPresenter> i
     @BindView(R.id.view_recycler)
     RecyclerView mRecyclerView;
     /**
-     * Counts how many lists have arrived, because success() raises it: it is 1 while the first
-     * list shows and 3 while the third shows, which is when a tap finishes instead of loading
-     * more.
+     * Level of the list shown, set by success() from the level its request was sent at: it is 1
+     * while the first list shows and 3 while the third shows, which is when a tap finishes
+     * instead of loading more.
      */
     private int ON_LEVEL = 0;
     private String selectedArea = "";//所选的区域
@@ -124,10 +124,10 @@ public class ChangeAreaActivity extends PresenterActivity<ChangeAreaPresenter> i
     }
 
     @Override
-    public void success(List<ProvinceBean> provinceBeanList) {
-        // Raised before the list is swapped, so the click handler always sees the level of the
-        // list now shown.
-        ON_LEVEL += 1;
+    public void success(List<ProvinceBean> provinceBeanList, int deep) {
+        // Set before the list is swapped, so the click handler always sees the level of the
+        // list now shown, even when a tap repeated during loading brings a second reply.
+        ON_LEVEL = deep + 1;
         mDataList.clear();
         mDataList.addAll(provinceBeanList);
         mAdapter.setData(mDataList);

@@ -48,7 +48,7 @@ public class ChangeAreaPresenter extends Presenter {
                     @Override
                     public void onNext(List<ProvinceBean> provinceBeanList) {
                         mView.hideLoading();
-                        mView.success(provinceBeanList);
+                        mView.success(provinceBeanList, deep);
                     }
                 });
         addSubscription(subscription);

@@ -5,6 +5,6 @@ import com.calbetra.yoga.data.bean.ProvinceBean;
 import java.util.List;
 
 public interface ChangeAreaView extends IView {
-    void success(List<ProvinceBean> bean);
+    void success(List<ProvinceBean> bean, int deep);
 
 }
