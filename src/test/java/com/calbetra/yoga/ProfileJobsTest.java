@@ -475,6 +475,23 @@ public class ProfileJobsTest {
         assertEquals(0, follows(me));
     }
 
+    /** J48: two rows unfollowed before the first answer comes back both leave the list. */
+    @Test
+    public void unfollowTwoRowsAtOnce() throws Exception {
+        String[] u = fresh();
+        call("add_follow", u[1], "{\"uid\":\"1\"}");
+        call("add_follow", u[1], "{\"uid\":\"2\"}");
+        Backend.login(u[0], Backend.PASS);
+        UserFollowsActivity follows = build(UserFollowsActivity.class);
+        waitRow(follows, R.id.view_recycler, "林老师");
+        waitRow(follows, R.id.view_recycler, "小雨");
+        RecyclerView list = follows.findViewById(R.id.view_recycler);
+        list.getChildAt(0).findViewById(R.id.tv_isfollow).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_isfollow).performClick();
+        assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(0, follows(u));
+    }
+
     // ---- helpers ----
 
     /**

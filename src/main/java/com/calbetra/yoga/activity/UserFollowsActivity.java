@@ -1,8 +1,8 @@
 /*
  * Shows the accounts the cached user follows and lets a tap on a row unfollow that account.
  * onCreate asks the presenter for the follow list once, with no refresh or paging, and success
- * fills the list. A tap stores the row position and sends a cancel request for that row's user id.
- * Once the presenter confirms, successCancel removes the row at the stored position.
+ * fills the list. A tap sends a cancel request for that row's user id. Once the presenter confirms,
+ * successCancel removes the row of that user id.
  */
 package com.calbetra.yoga.activity;
 
@@ -41,11 +41,6 @@ public class UserFollowsActivity extends PresenterActivity<UserFollowsPresenter>
     RecyclerView mRecyclerView;
     private UserFollowsAdapter mAdapter;
     private List<UserFollowsBean.Items> mDataList;
-    /**
-     * Position of the row whose unfollow is pending; only the latest tap is kept, and
-     * successCancel removes whatever row sits at it.
-     */
-    private int cancelPostion ;
     public static void jumpTo(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, UserFollowsActivity.class);
@@ -72,7 +67,6 @@ public class UserFollowsActivity extends PresenterActivity<UserFollowsPresenter>
         UserBean information = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
         String uid = information.getUid();
         mAdapter.setOnItemClickListener((view, postion) -> {
-            cancelPostion = postion;
             // The request carries that row's user id, and the row itself stays in the list until
             // successCancel runs.
             getPresenter().cancelFollow(mDataList.get(postion).getUserid());
@@ -119,11 +113,15 @@ public class UserFollowsActivity extends PresenterActivity<UserFollowsPresenter>
     }
 
     @Override
-    public void successCancel() {
+    public void successCancel(String uid) {
       Toast.makeText(this, "取消关注成功", Toast.LENGTH_SHORT).show();
-      // Removing by index shifts later rows up by one; for example, cancelling position 2 of 5
-      // leaves 4 rows, and the old position 3 is now at 2.
-      mDataList.remove(cancelPostion);
+      // 按确认的用户 id 删除那一行，几行同时取消时各删各的
+      for (int i = 0; i < mDataList.size(); i++) {
+          if (uid.equals(mDataList.get(i).getUserid())) {
+              mDataList.remove(i);
+              break;
+          }
+      }
       mAdapter.setData(mDataList);
       mAdapter.notifyDataSetChanged();
     }

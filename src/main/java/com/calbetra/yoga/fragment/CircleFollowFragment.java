@@ -35,7 +35,6 @@ public class CircleFollowFragment extends PresenterFragment<UserFollowsPresenter
     //适配器
     private UserFollowsAdapter mAdapter;
     private List<UserFollowsBean.Items> mDataList = new ArrayList<>();
-    private int cancelPostion;
 
 
     public static Fragment newInstance(Bundle args) {
@@ -58,10 +57,8 @@ public class CircleFollowFragment extends PresenterFragment<UserFollowsPresenter
         UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
         String uid = userBean.getUid();
 
-        // The clicked index is kept so successCancel removes the same row. The list must not
-        // change between the click and the response.
+        // successCancel removes the row of the user id the response confirms.
         mAdapter.setOnItemClickListener((itemView, postion) -> {
-            cancelPostion = postion;
             getPresenter().cancelFollow(mDataList.get(postion).getUserid());
         });
 
@@ -92,9 +89,15 @@ public class CircleFollowFragment extends PresenterFragment<UserFollowsPresenter
     }
 
     @Override
-    public void successCancel() {
+    public void successCancel(String uid) {
         Toast.makeText(getActivity(), "取消关注成功", Toast.LENGTH_SHORT).show();
-        mDataList.remove(cancelPostion);
+        // 按确认的用户 id 删除那一行，几行同时取消时各删各的
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (uid.equals(mDataList.get(i).getUserid())) {
+                mDataList.remove(i);
+                break;
+            }
+        }
         mAdapter.setData(mDataList);
         mAdapter.notifyDataSetChanged();
     }

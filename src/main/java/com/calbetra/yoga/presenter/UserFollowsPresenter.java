@@ -61,7 +61,7 @@ public class UserFollowsPresenter extends Presenter {
     }
 
     /**
-     * On success it calls successCancel; the Result body is not inspected.
+     * On success it calls successCancel with the same uid; the Result body is not inspected.
      */
     public void cancelFollow(String uid) {
         Subscription s = mSource.cancelFollow(uid)
@@ -84,7 +84,7 @@ public class UserFollowsPresenter extends Presenter {
                     @Override
                     public void onNext(Result bean) {
                         mView.hideLoading();
-                        mView.successCancel();
+                        mView.successCancel(uid);
                     }
                 });
         addSubscription(s);

@@ -5,6 +5,6 @@ import com.calbetra.yoga.data.bean.UserFollowsBean;
 public interface UserFollowsView extends IView {
     void success(UserFollowsBean bean);
 
-    void successCancel();
+    void successCancel(String uid);
 
 }
