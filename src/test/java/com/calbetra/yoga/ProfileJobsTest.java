@@ -58,11 +58,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -368,6 +370,21 @@ public class ProfileJobsTest {
         }
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent());
         cropAndCheck(info);
+    }
+
+    /** J40 from the gallery: the cropped picture is uploaded, the picked photo stays as it was. */
+    @Test
+    public void galleryPhotoKeptAfterCrop() throws Exception {
+        String[] u = fresh();
+        UserInfoActivity info = userInfo(Backend.login(u[0], Backend.PASS), u);
+        File photo = picture("keep.png");
+        byte[] before = Files.readAllBytes(photo.toPath());
+        info.findViewById(R.id.rly_head).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pickIntent = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropAndCheck(info);
+        assertArrayEquals(before, Files.readAllBytes(photo.toPath()));
     }
 
     /** J39: an entry tapped twice before the next level arrives still leads to city, then district. */

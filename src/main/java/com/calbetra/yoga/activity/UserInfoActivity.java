@@ -239,8 +239,9 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
 
 
     /**
-     * File the avatar flow works on: set by cameraMethod or the gallery lookup, cropped by
-     * startPhotoZoom, then overwritten with the cropped JPEG and uploaded.
+     * File the avatar flow works on: set by cameraMethod or the gallery lookup and cropped by
+     * startPhotoZoom; the cropped JPEG goes to a file of the same name under Constant.PATH_TEMP
+     * and is uploaded from there.
      */
     private String imagePath;
 
@@ -300,10 +301,11 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
             switch (requestCode) {
                 case REQUEST_CODE_CAMERA: {
                     try {
-                        // The camera reply is not read; the photo is already at imagePath, and any
-                        // failure to start the crop is swallowed.
+                        // The camera reply is not read; the photo is already at imagePath. A failure
+                        // to start the crop only shows a message.
                         startPhotoZoom(imagePath);
                     } catch (Exception e) {
+                        Toast.makeText(this, "无法裁剪图片", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -322,6 +324,7 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
                                 imagePath = cursor.getString(cursor.getColumnIndex("_data"));
 
                             }
+                            cursor.close();
                         } else {
                             imagePath = uri.getPath();
                         }
@@ -333,13 +336,18 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
                     // 系统回传
                     try {
                         // Takes the bitmap returned by the crop, writes it as JPEG at quality 90
-                        // over imagePath and uploads that file; any exception or error is
-                        // swallowed, so nothing is uploaded and no message appears.
+                        // to a file of imagePath's name under Constant.PATH_TEMP, so a gallery
+                        // original is not overwritten, and uploads that file; on any exception or
+                        // error nothing is uploaded and a message appears.
                         bm = (Bitmap) data.getExtras().get("data");
-                        File imgFile = new File(imagePath);
-                        bm.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(imgFile));
-                        getPresenter().updatePhoto(imagePath, type);
+                        File imgFile = new File(Constant.PATH_TEMP, new File(imagePath).getName());
+                        imgFile.getParentFile().mkdirs();
+                        FileOutputStream os = new FileOutputStream(imgFile);
+                        bm.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.close();
+                        getPresenter().updatePhoto(imgFile.getPath(), type);
                     } catch (Exception | Error e) {
+                        Toast.makeText(this, "上传失败，请稍候重试", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
