@@ -41,8 +41,11 @@ import com.calbetra.yoga.activity.UserFollowsActivity;
 import com.calbetra.yoga.activity.UserInfoActivity;
 import com.calbetra.yoga.activity.UserZiLiaoActivity;
 import com.calbetra.yoga.activity.UsersTopicActivity;
+import com.calbetra.yoga.data.bean.CourseBean;
 import com.calbetra.yoga.data.bean.UserInfoBean;
+import com.calbetra.yoga.data.bean.UsersTopicBean;
 import com.calbetra.yoga.fragment.MyFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
@@ -507,6 +510,20 @@ public class ProfileJobsTest {
         list.getChildAt(1).findViewById(R.id.tv_isfollow).performClick();
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(0, follows(u));
+    }
+
+    /** J59: course and post pages handed to the profile screen itself are taken in. */
+    @Test
+    public void profileTakesCourseAndPostPages() throws Exception {
+        HomeTabActivity home = Backend.login(Backend.STUDENT, Backend.PASS);
+        UserZiLiaoActivity.jumpTo(home, "1", "林老师");
+        UserZiLiaoActivity profile = Backend.next(home, UserZiLiaoActivity.class);
+        Gson gson = new Gson();
+        profile.successCourseBean(gson.fromJson(call("get_user_course_list", "",
+                "{\"item\":\"0\",\"uid\":\"1\"}").get("result"), CourseBean.class));
+        profile.successUsersTopicBean(gson.fromJson(call("get_user_topic_list", "",
+                "{\"type\":\"1\",\"uid\":\"1\",\"item\":\"0\"}").get("result"), UsersTopicBean.class));
+        assertFalse(profile.isFinishing());
     }
 
     // ---- helpers ----

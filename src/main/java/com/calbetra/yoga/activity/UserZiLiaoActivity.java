@@ -89,7 +89,7 @@ public class UserZiLiaoActivity extends PresenterActivity<UserZiLiaoPresenter> i
     private UsersTopicAdapter mAdapter2;
     private List<CourseBean.Items> mDataList = new ArrayList<>();
     private List<com.calbetra.yoga.data.bean.Items> mItemsList = new ArrayList<>();
-    private Boolean isMore;
+    private Boolean isMore = false;
     @BindView(R.id.img_top)
     ImageView mImgTop;
     @BindView(R.id.img_mingshi)
@@ -124,6 +124,8 @@ public class UserZiLiaoActivity extends PresenterActivity<UserZiLiaoPresenter> i
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnFind.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(v -> finish());
+        mAdapter = new UserCourseListAdapter(this, mDataList, false);
+        mAdapter2 = new UsersTopicAdapter(this, mItemsList);
         // The uid is paired with this screen's title before the chat screen is opened with the uid
         // alone.
         mBtnFind.setOnClickListener(v -> {
