@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calbetra.yoga.activity.AddCourseActivity;
 import com.calbetra.yoga.activity.AddVideoActivity;
 import com.calbetra.yoga.activity.AddViedeoActivity;
@@ -510,6 +511,22 @@ public class ProfileJobsTest {
         list.getChildAt(1).findViewById(R.id.tv_isfollow).performClick();
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(0, follows(u));
+    }
+
+    /** J50: a refresh that finds no favourites left empties the list. */
+    @Test
+    public void collectsRefreshedToEmpty() throws Exception {
+        String[] u = fresh();
+        call("add_collect", u[1], "{\"courseid\":\"203\"}");
+        Backend.login(u[0], Backend.PASS);
+        UserCollectListActivity collects = build(UserCollectListActivity.class);
+        waitRow(collects, R.id.swipe_target, "睡前阴瑜伽");
+        call("cancel_collect", u[1], "{\"courseid\":\"203\"}");
+        ShadowToast.reset();
+        ((SwipeToLoadLayout) collects.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        assertTrue(toasted("暂无数据！"));
+        RecyclerView list = collects.findViewById(R.id.swipe_target);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** J59: course and post pages handed to the profile screen itself are taken in. */

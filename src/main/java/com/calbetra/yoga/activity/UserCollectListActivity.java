@@ -158,7 +158,7 @@ public class UserCollectListActivity extends PresenterActivity<UserCollectListPr
     @Override
     public void success(CourseBean bean) {
         // An empty page shows a toast and leaves item unchanged, so the next load-more asks again
-        // from the same course id.
+        // from the same course id; an empty refresh also clears the list.
         if (!bean.getItem().isEmpty() && bean.getItem().size() != 0) {
             // For example, if the page ends with course id "57", the next load-more requests the
             // courses after "57".
@@ -173,6 +173,10 @@ public class UserCollectListActivity extends PresenterActivity<UserCollectListPr
             mAdapter.setData(mDataList);
             mAdapter.notifyDataSetChanged();
         }else {
+            if (!isMore) {
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             Toast.makeText(this, "暂无数据！", Toast.LENGTH_SHORT).show();
         }
     }

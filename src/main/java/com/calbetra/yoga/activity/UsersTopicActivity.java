@@ -165,13 +165,17 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
     }
 
     /**
-     * An empty page shows a toast and keeps the list and the cursor, so the next load-more repeats
-     * the same cursor. Otherwise the last post's id becomes the cursor. A refresh swaps mDataList
+     * An empty page shows a toast and keeps the cursor, so the next load-more repeats the same
+     * cursor; an empty refresh also clears the list. Otherwise the last post's id becomes the cursor. A refresh swaps mDataList
      * for the response list, and later load-more pages are appended to that list.
      */
     @Override
     public void success(UsersTopicBean bean) {
         if (bean.getItem().isEmpty() || bean.getItem().size() == 0) {
+            if (!isMore) {
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             Toast.makeText(this, "暂无数据！", Toast.LENGTH_SHORT).show();
             return;
         }
