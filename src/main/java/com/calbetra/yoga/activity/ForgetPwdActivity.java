@@ -62,7 +62,7 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
 
     /**
      * Created fresh by each setTimer call and cancelled by timerHandler once count goes below
-     * zero.
+     * zero, or in onDestroy.
      */
     private Timer timer = null;
     private TimerTask timerTask = null;
@@ -130,6 +130,15 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
     @Override
     protected ForgetPwdPresenter createPresenter() {
         return new ForgetPwdPresenter(this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开界面时停掉倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

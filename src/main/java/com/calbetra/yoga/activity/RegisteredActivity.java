@@ -123,6 +123,15 @@ public class RegisteredActivity extends PresenterActivity<RegisteredPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开界面时停掉倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void success(String message) {
         Toast.makeText(this, getResources().getString(R.string.verification_has_sending), Toast.LENGTH_SHORT).show();
         // The timer is started first and the button is then drawn at the current count, 60, with
