@@ -43,8 +43,11 @@ import com.calbetra.yoga.activity.UserFollowsActivity;
 import com.calbetra.yoga.activity.UserInfoActivity;
 import com.calbetra.yoga.activity.UserZiLiaoActivity;
 import com.calbetra.yoga.activity.UsersTopicActivity;
+import com.calbetra.yoga.data.bean.CourseBean;
 import com.calbetra.yoga.data.bean.UserInfoBean;
+import com.calbetra.yoga.data.bean.UsersTopicBean;
 import com.calbetra.yoga.fragment.MyFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
@@ -60,11 +63,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -372,6 +377,43 @@ public class ProfileJobsTest {
         cropAndCheck(info);
     }
 
+    /** J40 from the gallery: the cropped picture is uploaded, the picked photo stays as it was. */
+    @Test
+    public void galleryPhotoKeptAfterCrop() throws Exception {
+        String[] u = fresh();
+        UserInfoActivity info = userInfo(Backend.login(u[0], Backend.PASS), u);
+        File photo = picture("keep.png");
+        byte[] before = Files.readAllBytes(photo.toPath());
+        info.findViewById(R.id.rly_head).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pickIntent = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropAndCheck(info);
+        assertArrayEquals(before, Files.readAllBytes(photo.toPath()));
+    }
+
+    /** J39: an entry tapped twice before the next level arrives still leads to city, then district. */
+    @Test
+    public void areaTappedTwiceWhileLoading() {
+        Backend.login(Backend.STUDENT, Backend.PASS);
+        ChangeAreaActivity area = Robolectric.buildActivity(ChangeAreaActivity.class,
+                new Intent().putExtra("address", "")).setup().get();
+        RecyclerView list = area.findViewById(R.id.view_recycler);
+        assertTrue(Backend.idleUntil(() -> row(list, "广东省") != null));
+        row(list, "广东省").performClick();
+        row(list, "广东省").performClick();
+        assertTrue(Backend.idleUntil(() -> row(list, "深圳市") != null));
+        // 等第二次的回复也到
+        int[] n = {0};
+        Backend.idleUntil(() -> ++n[0] > 25);
+        row(list, "深圳市").performClick();
+        assertTrue(Backend.idleUntil(() -> row(list, "南山区") != null));
+        row(list, "南山区").performClick();
+        assertTrue(area.isFinishing());
+        assertEquals("440305", shadowOf(area).getResultIntent().getStringExtra("areaid"));
+        assertEquals("广东省深圳市南山区", shadowOf(area).getResultIntent().getStringExtra("areaStr"));
+    }
+
     /** J43: the name, the file and the 30 MB limit are checked in that order before any upload. */
     @Test
     public void videoUploadChecks() throws Exception {
@@ -470,6 +512,53 @@ public class ProfileJobsTest {
         RecyclerView list = fans.findViewById(R.id.view_recycler);
         assertTrue(Backend.idleUntil(() -> "+关注".equals(text(row(list, "用户" + fan[2]), R.id.tv_isfollow))));
         assertEquals(0, follows(me));
+    }
+
+    /** J48: two rows unfollowed before the first answer comes back both leave the list. */
+    @Test
+    public void unfollowTwoRowsAtOnce() throws Exception {
+        String[] u = fresh();
+        call("add_follow", u[1], "{\"uid\":\"1\"}");
+        call("add_follow", u[1], "{\"uid\":\"2\"}");
+        Backend.login(u[0], Backend.PASS);
+        UserFollowsActivity follows = build(UserFollowsActivity.class);
+        waitRow(follows, R.id.view_recycler, "林老师");
+        waitRow(follows, R.id.view_recycler, "小雨");
+        RecyclerView list = follows.findViewById(R.id.view_recycler);
+        list.getChildAt(0).findViewById(R.id.tv_isfollow).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_isfollow).performClick();
+        assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(0, follows(u));
+    }
+
+    /** J50: a refresh that finds no favourites left empties the list. */
+    @Test
+    public void collectsRefreshedToEmpty() throws Exception {
+        String[] u = fresh();
+        call("add_collect", u[1], "{\"courseid\":\"203\"}");
+        Backend.login(u[0], Backend.PASS);
+        UserCollectListActivity collects = build(UserCollectListActivity.class);
+        waitRow(collects, R.id.swipe_target, "睡前阴瑜伽");
+        call("cancel_collect", u[1], "{\"courseid\":\"203\"}");
+        ShadowToast.reset();
+        ((SwipeToLoadLayout) collects.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        assertTrue(toasted("暂无数据！"));
+        RecyclerView list = collects.findViewById(R.id.swipe_target);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** J59: course and post pages handed to the profile screen itself are taken in. */
+    @Test
+    public void profileTakesCourseAndPostPages() throws Exception {
+        HomeTabActivity home = Backend.login(Backend.STUDENT, Backend.PASS);
+        UserZiLiaoActivity.jumpTo(home, "1", "林老师");
+        UserZiLiaoActivity profile = Backend.next(home, UserZiLiaoActivity.class);
+        Gson gson = new Gson();
+        profile.successCourseBean(gson.fromJson(call("get_user_course_list", "",
+                "{\"item\":\"0\",\"uid\":\"1\"}").get("result"), CourseBean.class));
+        profile.successUsersTopicBean(gson.fromJson(call("get_user_topic_list", "",
+                "{\"type\":\"1\",\"uid\":\"1\",\"item\":\"0\"}").get("result"), UsersTopicBean.class));
+        assertFalse(profile.isFinishing());
     }
 
     // ---- helpers ----
