@@ -2,8 +2,8 @@
  * Lets the user pick an area one level at a time from a single list and returns the choice to the
  * caller. onCreate shows the passed-in address, binds the list to the adapter and asks the
  * presenter for the top level using an empty id. Each success() replaces the list contents and
- * sets ON_LEVEL to the level of that reply. Each tap appends the tapped name to the running text, then either loads the
- * next level or, at level 3, finishes with the result.
+ * sets ON_LEVEL to the level of that reply. Each tap appends the tapped name to the running text,
+ * then either loads the next level or, at level 3, finishes with the result.
  */
 package com.calbetra.yoga.activity;
 

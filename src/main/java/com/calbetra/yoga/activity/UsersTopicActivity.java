@@ -166,8 +166,9 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
 
     /**
      * An empty page shows a toast and keeps the cursor, so the next load-more repeats the same
-     * cursor; an empty refresh also clears the list. Otherwise the last post's id becomes the cursor. A refresh swaps mDataList
-     * for the response list, and later load-more pages are appended to that list.
+     * cursor; an empty refresh also clears the list. Otherwise the last post's id becomes the
+     * cursor. A refresh swaps mDataList for the response list, and later load-more pages are
+     * appended to that list.
      */
     @Override
     public void success(UsersTopicBean bean) {
