@@ -110,9 +110,14 @@ public class CourseJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
-    private static CourseDetailActivity detail(String id) {
+    /** 打开课程详情，不等详情回来。 */
+    private static CourseDetailActivity open(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", id);
-        CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
+        return Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
+    }
+
+    private static CourseDetailActivity detail(String id) {
+        CourseDetailActivity d = open(id);
         Backend.idleUntil(() -> text(d.getWindow().getDecorView(), R.id.tv_name).length() > 0);
         return d;
     }
@@ -328,9 +333,8 @@ public class CourseJobsTest {
     @Test
     public void missingCourseHidesLoading() {
         Backend.login(Backend.STUDENT, Backend.PASS);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", "999");
         ShadowToast.reset();
-        CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
+        CourseDetailActivity d = open("999");
         assertEquals("-100", Backend.toast());
         assertEquals(View.GONE, d.findViewById(R.id.rly_progress).getVisibility());
     }
@@ -342,9 +346,8 @@ public class CourseJobsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", "203");
         ShadowToast.reset();
-        CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
+        CourseDetailActivity d = open("203");
         assertEquals("网络异常", Backend.toast());
         for (int id : new int[]{R.id.tv_goumai, R.id.tv_all_download, R.id.tv_fenxiao, R.id.rly_ziliao, R.id.img_more}) {
             d.findViewById(id).performClick();
