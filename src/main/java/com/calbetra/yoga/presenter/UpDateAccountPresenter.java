@@ -32,15 +32,15 @@ public class UpDateAccountPresenter extends Presenter {
     }
 
     /**
-     * Sends ID, name and account together; when offline, returns after onNoNetwork without making
+     * Sends phone, name and account together; when offline, returns after onNoNetwork without making
      * a request.
      */
-    public void upDateAccount(String ID, String name, String account) {
+    public void upDateAccount(String phone, String name, String account) {
         if (!NetUtil.isNetworkAvailable(mContect)) {
             mView.onNoNetwork();
             return;
         }
-        Subscription subscription = mSource.updateAccount(ID, name, account)
+        Subscription subscription = mSource.updateAccount(phone, name, account)
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

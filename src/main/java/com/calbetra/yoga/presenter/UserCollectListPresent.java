@@ -33,8 +33,8 @@ public class UserCollectListPresent extends Presenter {
      * Unlike the other presenters, this one does not check the network first, so offline failures
      * arrive through onError.
      */
-    public void getUserCollectList(String user) {
-        Subscription subscription = mSource.getUserCollectList(user)
+    public void getUserCollectList(String item) {
+        Subscription subscription = mSource.getUserCollectList(item)
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

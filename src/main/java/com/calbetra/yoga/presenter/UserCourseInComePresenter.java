@@ -31,8 +31,8 @@ public class UserCourseInComePresenter extends Presenter {
      * There is no connectivity check and no showLoading; results reach the view on the main
      * thread.
      */
-    public void getUserCourseIncome(String courseId) {
-        Subscription subscription = mSource.getUserCourseIncome(courseId)
+    public void getUserCourseIncome(String item) {
+        Subscription subscription = mSource.getUserCourseIncome(item)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserCourseIncomeBean>() {

@@ -30,11 +30,11 @@ public class UserCourseListPresent extends Presenter {
 
 
     /**
-     * The two filter strings are passed straight to the source; offline failures show up in
+     * item and uid are passed straight to the source; offline failures show up in
      * onError because no network check is made first.
      */
-    public void getCourseList(String courseIf, String courseType) {
-        Subscription subscription = mSource.getUserCourseList(courseIf, courseType)
+    public void getCourseList(String item, String uid) {
+        Subscription subscription = mSource.getUserCourseList(item, uid)
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for a user's TuiGuang data, queried by uid and item.
+ * Presenter for a user's TuiGuang data, queried by courseid and item.
  */
 public class UserTuiGuangPresenter extends Presenter {
 
@@ -27,10 +27,10 @@ public class UserTuiGuangPresenter extends Presenter {
         mSource = new UserTuiGuangSource();
     }
 
-    public void getTuiGuang(String uid, String item) {
+    public void getTuiGuang(String courseid, String item) {
         // The source observable is delivered on the main thread; the io hop before it does not
         // move the subscription itself.
-        Subscription s = mSource.getTuiGuang(uid, item)
+        Subscription s = mSource.getTuiGuang(courseid, item)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserTuiGuangBean>() {
