@@ -58,7 +58,7 @@ public interface CampusApi {
     Observable<Result<UserBean>> getRequestToken(@QueryMap Map<String, Object> map);
 
     @POST("api/user/third_request_token")
-    Observable<Result<UserBean>> getThirRequestToken(@QueryMap Map<String, Object> map);
+    Observable<Result<UserBean>> getThirdRequestToken(@QueryMap Map<String, Object> map);
 
     @POST("api/user/request_resetPwd")
     Observable<Result> getRequestResetPwd(@QueryMap Map<String, Object> map);

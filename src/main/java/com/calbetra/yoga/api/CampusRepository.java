@@ -142,8 +142,8 @@ public class CampusRepository {
     }
 
 
-    public Observable<Result<UserBean>> getThirRequestToken(JSONObject mainParam) {
-        return campusApi.getThirRequestToken(this.getParams(mainParam));
+    public Observable<Result<UserBean>> getThirdRequestToken(JSONObject mainParam) {
+        return campusApi.getThirdRequestToken(this.getParams(mainParam));
     }
 
 

@@ -55,7 +55,7 @@ public class LoginSource {
             e.printStackTrace();
         }
         return CampusRepository.getInstance()
-                .getThirRequestToken(mainParam)
+                .getThirdRequestToken(mainParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {

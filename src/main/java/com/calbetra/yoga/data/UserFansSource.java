@@ -18,7 +18,7 @@ public class UserFansSource {
 
     protected JSONObject mainParam;
 
-    public Observable<UserFansBean> getuserFans(String uid) {
+    public Observable<UserFansBean> getUserFans(String uid) {
         try {
             mainParam = new JSONObject();
             mainParam.put("uid",uid);

@@ -32,7 +32,7 @@ public class UserFansPresenter extends Presenter {
     public void getUserFans(String uid) {
         // The two observeOn calls leave subscription on the caller's thread; only delivery moves,
         // first to io and then to the main thread, so the view callbacks run on the UI thread.
-        Subscription s = mSource.getuserFans(uid)
+        Subscription s = mSource.getUserFans(uid)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserFansBean>() {
