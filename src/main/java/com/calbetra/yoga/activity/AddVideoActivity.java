@@ -201,7 +201,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
     }
 
     @Override
-    public void successDelect() {
+    public void successDelete() {
 
     }
 

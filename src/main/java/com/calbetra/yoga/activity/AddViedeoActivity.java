@@ -186,7 +186,7 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
     }
 
     @Override
-    public void successDelect() {
+    public void successDelete() {
 
     }
 

@@ -3,7 +3,7 @@
  * page through, add and delete them. SwipeToLoadLayout drives loading: a refresh resets the paging
  * cursor to "0" and a load-more reuses it, and both go through getData, which asks VideoPresenter
  * for the list. The presenter answers through the VideoView callbacks success, hideLoading,
- * showError and successDelect. The field item is the cursor shared by these steps, and success
+ * showError and successDelete. The field item is the cursor shared by these steps, and success
  * moves it to the id of the last entry received. Item clicks from the adapter open a confirmation
  * dialog, and a confirmed delete removes the remembered position once the presenter reports
  * success.
@@ -89,7 +89,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
     private String uid;
     /**
      * Adapter position of the video whose deletion is pending. It is recorded on click and used in
-     * successDelect after the server confirms.
+     * successDelete after the server confirms.
      */
     private int delectPosition;
 
@@ -152,7 +152,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
             mAdapter.notifyDataSetChanged();
         });
         // The position is stored before the dialog opens because the delete result arrives later
-        // in successDelect, which receives no index.
+        // in successDelete, which receives no index.
         mAdapter.setOnItemClickListener((view, position) ->{
             delectPosition = position;
             alertDialog(mDataList.get(position).getName(),mDataList.get(position).getId());
@@ -287,7 +287,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
      * changed since the item was clicked.
      */
     @Override
-    public void successDelect() {
+    public void successDelete() {
         mDataList.remove(delectPosition);
         mAdapter.setData(mDataList);
         mAdapter.notifyDataSetChanged();

@@ -179,7 +179,7 @@ public class VideoPresenter extends Presenter {
                         @Override
                         public void onNext(Result result) {
                             mView.hideLoading();
-                            mView.successDelect();
+                            mView.successDelete();
                         }
 
                     });

@@ -7,5 +7,5 @@ public interface VideoView extends IView {
 
     void successuploadVideo();
 
-    void successDelect();
+    void successDelete();
 }
