@@ -195,7 +195,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
      * launched it.
      */
     @Override
-    public void successuploadVideo() {
+    public void successUploadVideo() {
         Toast.makeText(this, "视频上传成功", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -181,7 +181,7 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
     }
 
     @Override
-    public void successuploadVideo() {
+    public void successUploadVideo() {
 
     }
 

@@ -278,7 +278,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
     }
 
     @Override
-    public void successuploadVideo() {
+    public void successUploadVideo() {
         Toast.makeText(this,"视频上传成功",Toast.LENGTH_SHORT).show();
     }
 

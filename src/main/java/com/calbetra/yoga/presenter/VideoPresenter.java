@@ -128,7 +128,7 @@ public class VideoPresenter extends Presenter {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         mView.hideLoading();
-                        mView.successuploadVideo();
+                        mView.successUploadVideo();
 
                     }
 

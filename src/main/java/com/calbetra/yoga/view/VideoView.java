@@ -5,7 +5,7 @@ import com.calbetra.yoga.data.bean.VideoBean;
 public interface VideoView extends IView {
     void success(VideoBean zixunInfoBeans);
 
-    void successuploadVideo();
+    void successUploadVideo();
 
     void successDelete();
 }
