@@ -4,7 +4,7 @@
  * files holds the File for each picked item. The flag isVoide, set in the chooser dialog, decides
  * how the picker is set up, which path is saved as voidePath and what the save button uploads.
  * Picker results come back through onActivityResult, while the presenter reports through the
- * AddtopicView callbacks at the end.
+ * AddTopicView callbacks at the end.
  */
 package com.calbetra.yoga.activity;
 
@@ -38,13 +38,13 @@ import com.calbetra.yoga.adapter.AddTopicAdapter;
 import com.calbetra.yoga.base.PresenterActivity;
 import com.calbetra.yoga.presenter.AddTopicPresenter;
 import com.calbetra.yoga.utils.FileSizeUtil;
-import com.calbetra.yoga.view.AddtopicView;
+import com.calbetra.yoga.view.AddTopicView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> implements AddtopicView {
+public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> implements AddTopicView {
 
 
     @BindView(R.id.tv_title)
@@ -288,7 +288,7 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
 
     @Override
     protected AddTopicPresenter createPresenter() {
-        // Passes the activity in twice, once as the Context and once as the AddtopicView that
+        // Passes the activity in twice, once as the Context and once as the AddTopicView that
         // receives the result callbacks below.
         return new AddTopicPresenter(this, this);
     }

@@ -12,7 +12,7 @@ import com.calbetra.yoga.data.AddTopicSource;
 import com.calbetra.yoga.data.bean.Result;
 import com.calbetra.yoga.utils.NetUtil;
 import com.calbetra.yoga.utils.PreferenceUtil;
-import com.calbetra.yoga.view.AddtopicView;
+import com.calbetra.yoga.view.AddTopicView;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -29,9 +29,9 @@ import org.json.JSONObject;
 
 public class AddTopicPresenter extends Presenter {
     private Context mContext;
-    private AddtopicView mView;
+    private AddTopicView mView;
     private AddTopicSource mSource;
-    public AddTopicPresenter(Context context, AddtopicView view) {
+    public AddTopicPresenter(Context context, AddTopicView view) {
         this.mContext = context;
         this.mView = view;
         mSource = new AddTopicSource();

@@ -1,5 +1,5 @@
 package com.calbetra.yoga.view;
 
-public interface AddtopicView extends IView {
+public interface AddTopicView extends IView {
     void success();
 }
