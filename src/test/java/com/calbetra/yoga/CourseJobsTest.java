@@ -25,7 +25,7 @@ import com.calbetra.yoga.activity.SearchActivity;
 import com.calbetra.yoga.activity.SearchResultActivity;
 import com.calbetra.yoga.activity.WebViewActivity;
 import com.calbetra.yoga.data.bean.AdvertisementsBean;
-import com.calbetra.yoga.data.bean.SearchLishhiBean;
+import com.calbetra.yoga.data.bean.SearchLishiBean;
 import com.calbetra.yoga.fragment.HomeFragment;
 import com.calbetra.yoga.fragment.UserCourseListFragment;
 import com.calbetra.yoga.utils.PreferenceUtil;
@@ -247,7 +247,7 @@ public class CourseJobsTest {
         assertEquals("晨间流瑜伽", text(row(found, 0), R.id.tv_name));
 
         // 历史：重开搜索页可见，点一下填进搜索框，清空后没有
-        assertTrue(Backend.idleUntil(() -> App.getCacheManager().get("search", SearchLishhiBean.class) != null));
+        assertTrue(Backend.idleUntil(() -> App.getCacheManager().get("search", SearchLishiBean.class) != null));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView history = list(again, R.id.view_recycler_2);
         int n = rows(history);

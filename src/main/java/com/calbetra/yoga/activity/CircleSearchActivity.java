@@ -28,7 +28,7 @@ import com.calbetra.yoga.App;
 import com.calbetra.yoga.R;
 import com.calbetra.yoga.adapter.SeaechLishiAdapter;
 import com.calbetra.yoga.base.PresenterActivity;
-import com.calbetra.yoga.data.bean.SearchLishhiBean;
+import com.calbetra.yoga.data.bean.SearchLishiBean;
 import com.calbetra.yoga.presenter.Presenter;
 import com.calbetra.yoga.utils.RxUtils;
 
@@ -56,7 +56,7 @@ public class CircleSearchActivity extends PresenterActivity {
      * In-memory history bean. It stays null until onResume loads one from the cache or the first
      * search creates it.
      */
-    private SearchLishhiBean searchLishhiBean;
+    private SearchLishiBean searchLishiBean;
     /**
      * The item-click handler reads this list by position. onResume points it at the loaded
      * history, so it matches what the adapter shows.
@@ -107,29 +107,29 @@ public class CircleSearchActivity extends PresenterActivity {
             // Every search is appended, even if the same keyword is already in the history, so
             // duplicates build up. The adapter is not notified here; the displayed list is
             // refreshed by the reload in onResume.
-            if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null) {
-                searchLishhiBean.getKeyWordsList().add(keyWords);
+            if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null) {
+                searchLishiBean.getKeyWordsList().add(keyWords);
             } else {
-                searchLishhiBean = new SearchLishhiBean();
+                searchLishiBean = new SearchLishiBean();
                 List<String> list = new ArrayList<>();
                 list.add(keyWords);
-                searchLishhiBean.setKeyWordsList(list);
+                searchLishiBean.setKeyWordsList(list);
             }
             // The whole bean is saved under searchCircle, the same key onResume reads. This
             // happens before navigating to the results screen with the keyword and its title.
-            RxUtils.saveData("searchCircle", searchLishhiBean);
+            RxUtils.saveData("searchCircle", searchLishiBean);
             SearchCircleResultActivity.jumpTo(CircleSearchActivity.this, keyWords, "搜索结果");
         });
         mTvClean.setOnClickListener(v -> {
 
             // Nothing happens when there is no history or it is already empty, so no save is made
             // in that case.
-            if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null && searchLishhiBean.getKeyWordsList().size() > 0) {
-                searchLishhiBean.getKeyWordsList().clear();
-                RxUtils.saveData("searchCircle", searchLishhiBean);
+            if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null && searchLishiBean.getKeyWordsList().size() > 0) {
+                searchLishiBean.getKeyWordsList().clear();
+                RxUtils.saveData("searchCircle", searchLishiBean);
                 // The emptied list is handed back to the adapter so that the cleared state is
                 // drawn.
-                mAdapter2.setData(searchLishhiBean.getKeyWordsList());
+                mAdapter2.setData(searchLishiBean.getKeyWordsList());
                 mAdapter2.notifyDataSetChanged();
             }
         });
@@ -141,11 +141,11 @@ public class CircleSearchActivity extends PresenterActivity {
         super.onResume();
         // The history is reloaded on every resume, so a search saved just before leaving appears
         // when the user comes back.
-        searchLishhiBean = (SearchLishhiBean) App.getCacheManager().get("searchCircle",SearchLishhiBean.class);
+        searchLishiBean = (SearchLishiBean) App.getCacheManager().get("searchCircle",SearchLishiBean.class);
         // A missing bean, a missing list or an empty list all fall back to a fresh empty list, so
         // the adapter is never given null.
-        if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null && searchLishhiBean.getKeyWordsList().size() != 0) {
-            stringList = searchLishhiBean.getKeyWordsList();
+        if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null && searchLishiBean.getKeyWordsList().size() != 0) {
+            stringList = searchLishiBean.getKeyWordsList();
         } else {
             stringList = new ArrayList<>();
         }

@@ -30,7 +30,7 @@ import com.calbetra.yoga.adapter.SeaechKeyWordsAdapter;
 import com.calbetra.yoga.adapter.SeaechLishiAdapter;
 import com.calbetra.yoga.base.PresenterActivity;
 import com.calbetra.yoga.data.bean.KeyWordsBean;
-import com.calbetra.yoga.data.bean.SearchLishhiBean;
+import com.calbetra.yoga.data.bean.SearchLishiBean;
 import com.calbetra.yoga.presenter.KeyWordsPresenter;
 import com.calbetra.yoga.utils.RxUtils;
 import com.calbetra.yoga.view.KeyWordsView;
@@ -83,7 +83,7 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
      * History bean, shared by the search button, the clean button and onResume; it stays null
      * until onResume finds one in the cache or the first search creates one.
      */
-    private SearchLishhiBean searchLishhiBean;
+    private SearchLishiBean searchLishiBean;
 
     /**
      * History strings shown in the second list; when the cache holds entries, this is the bean's
@@ -137,17 +137,17 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
                 // The query is appended to the loaded history, or a new bean is made holding a
                 // one-element list; a repeated query is appended again. The visible history is
                 // rebuilt by onResume when the user returns.
-                if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null) {
-                    searchLishhiBean.getKeyWordsList().add(str);
+                if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null) {
+                    searchLishiBean.getKeyWordsList().add(str);
                 } else {
-                    searchLishhiBean = new SearchLishhiBean();
+                    searchLishiBean = new SearchLishiBean();
                     List<String> keywordsList = new ArrayList<>();
                     keywordsList.add(str);
-                    searchLishhiBean.setKeyWordsList(keywordsList);
+                    searchLishiBean.setKeyWordsList(keywordsList);
                 }
                 // The history is saved before navigating, so the results screen opens only after
                 // the new entry is stored.
-                RxUtils.saveData("search", searchLishhiBean);
+                RxUtils.saveData("search", searchLishiBean);
                 SearchResultActivity.jumpTo(SearchActivity.this, str, "搜索结果");
             }
         });
@@ -155,10 +155,10 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         mTvClean.setOnClickListener(v -> {
             // Only a non-empty history is cleared. It is emptied in place and saved, and then the
             // adapter is pointed at the now-empty list and redrawn.
-            if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null && searchLishhiBean.getKeyWordsList().size() > 0) {
-                searchLishhiBean.getKeyWordsList().clear();
-                RxUtils.saveData("search", searchLishhiBean);
-                mAdapter2.setData(searchLishhiBean.getKeyWordsList());
+            if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null && searchLishiBean.getKeyWordsList().size() > 0) {
+                searchLishiBean.getKeyWordsList().clear();
+                RxUtils.saveData("search", searchLishiBean);
+                mAdapter2.setData(searchLishiBean.getKeyWordsList());
                 mAdapter2.notifyDataSetChanged();
             }
         });
@@ -172,11 +172,11 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         super.onResume();
         // Example: a cached bean holding ["yoga"] makes stringList that same list and shows one
         // row; a missing bean, a null list or an empty list gives a fresh empty list.
-        searchLishhiBean = (SearchLishhiBean) App.getCacheManager().get("search", SearchLishhiBean.class);
-        if (searchLishhiBean == null || searchLishhiBean.getKeyWordsList() == null || searchLishhiBean.getKeyWordsList().size() == 0) {
+        searchLishiBean = (SearchLishiBean) App.getCacheManager().get("search", SearchLishiBean.class);
+        if (searchLishiBean == null || searchLishiBean.getKeyWordsList() == null || searchLishiBean.getKeyWordsList().size() == 0) {
             stringList = new ArrayList<>();
         } else {
-            stringList = searchLishhiBean.getKeyWordsList();
+            stringList = searchLishiBean.getKeyWordsList();
         }
         mAdapter2.setData(stringList);
         mAdapter2.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 搜索过的关键词，按输入顺序。
  */
-public class SearchLishhiBean {
+public class SearchLishiBean {
 
     private List<String> keyWordsList;
 
