@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.calbetra.yoga.Constant;
 import com.calbetra.yoga.data.VideoSource;
 import com.calbetra.yoga.data.bean.Result;
@@ -18,9 +17,7 @@ import com.calbetra.yoga.view.VideoView;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -74,9 +71,9 @@ public class VideoPresenter extends Presenter {
                         }
 
                         @Override
-                        public void onNext(VideoBean homeSliderInfo) {
+                        public void onNext(VideoBean bean) {
                             mView.hideLoading();
-                            mView.success(homeSliderInfo);
+                            mView.success(bean);
                         }
 
                     });
@@ -102,28 +99,26 @@ public class VideoPresenter extends Presenter {
         }
         Constant.API_VERSION = "1.0";
         Constant.TERMINAL_TYPE = "1";
-        JSONObject extentParam = new JSONObject();
+        JSONObject extendParam = new JSONObject();
         JSONObject param = new JSONObject();
         try {
-            extentParam.put("version", Constant.API_VERSION);
-            extentParam.put("terminal", Constant.TERMINAL_TYPE);
+            extendParam.put("version", Constant.API_VERSION);
+            extendParam.put("terminal", Constant.TERMINAL_TYPE);
             String userToken =  PreferenceUtil.getString("token", "");
-            extentParam.put("token", userToken);
+            extendParam.put("token", userToken);
             param.put("main", mainParam);
-            param.put("extend", extentParam);
+            param.put("extend", extendParam);
         } catch (JSONException e1) {
             Log.d("CampusRepository", "拼写json失败");
         }
-        Map<String, String> paramsµ = new HashMap<>();
-        paramsµ.put("param", param.toString());
+        Map<String, String> params = new HashMap<>();
+        params.put("param", param.toString());
 
-        List<File> files = new ArrayList<>();
-        files.add(new File(data));
         mView.showLoading();
 
-        String sb = "https://video-service.example:9999/api/user/upload_video";
-        ((PostRequest) ((PostRequest) OkGo.post(sb).tag(this).isMultipart(true)).params(paramsµ)
-                .params("data", new File(data)))
+        String url = "https://video-service.example:9999/api/user/upload_video";
+        OkGo.post(url).tag(this).isMultipart(true).params(params)
+                .params("data", new File(data))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
