@@ -80,10 +80,10 @@ public class AddTopicPresenter extends Presenter {
                     .addFileParams("data", files)
                     .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(String str, Call call, Response response) {
+                        public void onSuccess(String json, Call call, Response response) {
                             mView.hideLoading();
                             // 状态不是 100（如 201 已被禁言）按失败处理
-                            Result result = new Gson().fromJson(str, Result.class);
+                            Result result = new Gson().fromJson(json, Result.class);
                             if (result.resultOK()) {
                                 mView.success();
                             } else {

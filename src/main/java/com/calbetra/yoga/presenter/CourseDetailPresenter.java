@@ -67,9 +67,9 @@ public class CourseDetailPresenter extends Presenter{
                         }
 
                         @Override
-                        public void onNext(CourseDetailBean resolutionList) {
+                        public void onNext(CourseDetailBean bean) {
                             mView.hideLoading();
-                            mView.success(resolutionList);
+                            mView.success(bean);
                         }
                     });
             // Registered with the base presenter so the request can be tied to its lifecycle
@@ -108,7 +108,7 @@ public class CourseDetailPresenter extends Presenter{
                         }
 
                         @Override
-                        public void onNext(Result resolutionList) {
+                        public void onNext(Result result) {
                             mView.hideLoading();
                             mView.successAdd();
                         }
@@ -146,7 +146,7 @@ public class CourseDetailPresenter extends Presenter{
                         }
 
                         @Override
-                        public void onNext(Result resolutionList) {
+                        public void onNext(Result result) {
                             mView.hideLoading();
                             mView.successCancel();
                         }

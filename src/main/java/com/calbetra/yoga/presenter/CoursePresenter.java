@@ -55,9 +55,9 @@ public class CoursePresenter extends Presenter {
                     }
 
                     @Override
-                    public void onNext(CourseBean usersBean) {
+                    public void onNext(CourseBean bean) {
                         mView.hideLoading();
-                        mView.success(usersBean);
+                        mView.success(bean);
                     }
                 });
         addSubscription(subscription);

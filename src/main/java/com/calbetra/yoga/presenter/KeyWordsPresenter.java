@@ -53,9 +53,9 @@ public class KeyWordsPresenter extends Presenter {
                     }
 
                     @Override
-                    public void onNext(KeyWordsBean usersBean) {
+                    public void onNext(KeyWordsBean bean) {
                         mView.hideLoading();
-                        mView.success(usersBean);
+                        mView.success(bean);
                     }
                 });
         addSubscription(subscription);

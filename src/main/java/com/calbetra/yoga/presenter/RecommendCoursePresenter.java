@@ -117,12 +117,12 @@ public class RecommendCoursePresenter extends Presenter {
                         }
 
                         @Override
-                        public void onNext(RecommendBean beant)
+                        public void onNext(RecommendBean bean)
                         {
                             mView.hideLoading();
-                            // A null beant would throw here and go to onError, because Subscriber
+                            // A null bean would throw here and go to onError, because Subscriber
                             // callbacks that throw are routed there.
-                            mView.successRecommend(beant.getItem());
+                            mView.successRecommend(bean.getItem());
 
                         }
                     });

@@ -5,7 +5,7 @@ import com.calbetra.yoga.data.bean.UserInfoBean;
 import com.calbetra.yoga.data.bean.UsersTopicBean;
 
 public interface UserZiLiaoView extends IView {
-    void success(UserInfoBean zixunInfoBeans);
+    void success(UserInfoBean bean);
 
     void successUsersTopicBean(UsersTopicBean bean);
 
