@@ -31,13 +31,13 @@ public class CourseDetailSource  {
                 .getCourseDetail(mainParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(eventBeanResult -> {
+                .flatMap(result -> {
                     // A result that is not OK becomes an onError carrying the status text instead
                     // of an emitted value.
-                    if (!eventBeanResult.resultOK()) {
-                        throw new IllegalStateException(eventBeanResult.getStatus());
+                    if (!result.resultOK()) {
+                        throw new IllegalStateException(result.getStatus());
                     }
-                    return Observable.just(eventBeanResult.result);
+                    return Observable.just(result.result);
                 });
     }
 

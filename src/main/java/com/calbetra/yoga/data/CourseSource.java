@@ -32,13 +32,13 @@ public class CourseSource {
                 .getUserPayCourseList(mainParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(eventBeanResult -> {
+                .flatMap(result -> {
                     // A failed status surfaces as an IllegalStateException, so subscribers must
                     // handle onError.
-                    if (!eventBeanResult.resultOK()) {
-                        throw new IllegalStateException(eventBeanResult.getStatus());
+                    if (!result.resultOK()) {
+                        throw new IllegalStateException(result.getStatus());
                     }
-                    return Observable.just(eventBeanResult.result);
+                    return Observable.just(result.result);
                 });
     }
 

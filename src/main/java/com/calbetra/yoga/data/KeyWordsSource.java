@@ -24,11 +24,11 @@ public class KeyWordsSource {
                 .getKeywords(mainParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(eventBeanResult -> {
-                    if (!eventBeanResult.resultOK()) {
-                        throw new IllegalStateException(eventBeanResult.getStatus());
+                .flatMap(result -> {
+                    if (!result.resultOK()) {
+                        throw new IllegalStateException(result.getStatus());
                     }
-                    return Observable.just(eventBeanResult.result);
+                    return Observable.just(result.result);
                 });
     }
 

@@ -29,13 +29,12 @@ public class UserFansSource {
         return CampusRepository.getInstance().getUserFans(mainParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(eventBeanResult -> {
-                    // The lambda name does not match its type; it is the Result wrapping
-                    // UserFansBean.
-                    if (!eventBeanResult.resultOK()) {
-                        throw new IllegalStateException(eventBeanResult.getStatus());
+                .flatMap(result -> {
+                    // result is the Result wrapping UserFansBean.
+                    if (!result.resultOK()) {
+                        throw new IllegalStateException(result.getStatus());
                     }else {
-                        return Observable.just(eventBeanResult.result);
+                        return Observable.just(result.result);
                     }
                 });
     }

@@ -33,11 +33,11 @@ public class UserFollowsSource {
         return CampusRepository.getInstance().getUserFollows(mainParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(eventBeanResult -> {
-                    if (!eventBeanResult.resultOK()) {
-                        throw new IllegalStateException(eventBeanResult.getStatus());
+                .flatMap(result -> {
+                    if (!result.resultOK()) {
+                        throw new IllegalStateException(result.getStatus());
                     }else {
-                        return Observable.just(eventBeanResult.result);
+                        return Observable.just(result.result);
                     }
                 });
     }
