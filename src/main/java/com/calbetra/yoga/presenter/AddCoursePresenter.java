@@ -16,18 +16,18 @@ import rx.schedulers.Schedulers;
 
 public class AddCoursePresenter extends Presenter{
 
-    private Context mContect;
+    private Context mContext;
     private AddCourseView mView;
     private AddCourseSource mSource;
 
     public AddCoursePresenter(Context context, AddCourseView view) {
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
         mSource = new AddCourseSource();
     }
 
     public void getCourseCategorys(){
-        if(NetUtil.isNetworkAvailable(mContect)) {
+        if(NetUtil.isNetworkAvailable(mContext)) {
             Subscription subscription = mSource.getCourseCategorys()
                     .observeOn(Schedulers.io())
                     .doOnSubscribe(() -> mView.showLoading())
@@ -44,7 +44,7 @@ public class AddCoursePresenter extends Presenter{
                             try {
                                 mView.showError(e.getMessage());
                             } catch (Exception x) {
-                                Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -62,7 +62,7 @@ public class AddCoursePresenter extends Presenter{
 
     public void addCourse(String title,String categoryid,String price,String proportion,
                           String description,String videoids,String path){
-        if(NetUtil.isNetworkAvailable(mContect)) {
+        if(NetUtil.isNetworkAvailable(mContext)) {
             Subscription subscription = mSource.addCourse(title,categoryid,price,proportion,description,videoids,path)
                     .observeOn(Schedulers.io())
                     .doOnSubscribe(() -> mView.showLoading())
@@ -79,7 +79,7 @@ public class AddCoursePresenter extends Presenter{
                             try {
                                 mView.showError(e.getMessage());
                             } catch (Exception x) {
-                                Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                             }
                         }
 

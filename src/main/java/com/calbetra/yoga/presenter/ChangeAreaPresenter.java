@@ -16,12 +16,12 @@ import rx.schedulers.Schedulers;
 
 public class ChangeAreaPresenter extends Presenter {
 
-    private Context mContect;
+    private Context mContext;
     private ChangeAreaView mView;
     private ChangeAreaSource mSource;
 
     public ChangeAreaPresenter(Context context, ChangeAreaView view) {
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
         mSource = new ChangeAreaSource();
     }
@@ -41,7 +41,7 @@ public class ChangeAreaPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception x) {
-                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -15,12 +15,12 @@ import rx.schedulers.Schedulers;
 
 public class CircleInfoPresenter extends Presenter{
 
-    private Context mContect;
+    private Context mContext;
     private CircleInfoView mView;
     private CircleInfoSource mSource;
 
     public CircleInfoPresenter(Context context, CircleInfoView view) {
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
         mSource = new CircleInfoSource();
     }
@@ -41,7 +41,7 @@ public class CircleInfoPresenter extends Presenter{
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception x) {
-                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -70,7 +70,7 @@ public class CircleInfoPresenter extends Presenter{
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception x) {
-                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -102,7 +102,7 @@ public class CircleInfoPresenter extends Presenter{
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception x) {
-                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -24,11 +24,11 @@ public class CourseDetailPresenter extends Presenter{
 
     private CourseDetailView mView;
     private CourseDetailSource mSource;
-    private Context mContect;
+    private Context mContext;
     private PayMoneySource mPaySource;
 
     public CourseDetailPresenter(Context context, CourseDetailView view){
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
         this.mSource = new CourseDetailSource();
         this.mPaySource = new PayMoneySource();
@@ -37,7 +37,7 @@ public class CourseDetailPresenter extends Presenter{
      * Checks connectivity first so the view gets onNoNetwork instead of a request that would fail.
      */
     public  void getCourseDetail(String id){
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }else {
@@ -61,7 +61,7 @@ public class CourseDetailPresenter extends Presenter{
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){
-                                Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -82,7 +82,7 @@ public class CourseDetailPresenter extends Presenter{
      * success.
      */
     public void addCollect(String courseid){
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }else {
@@ -102,7 +102,7 @@ public class CourseDetailPresenter extends Presenter{
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){
-                                Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -120,7 +120,7 @@ public class CourseDetailPresenter extends Presenter{
      * Removes the course from favourites; like addCollect, any onNext counts as success.
      */
     public void cancelCollect(String courseid){
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }else {
@@ -140,7 +140,7 @@ public class CourseDetailPresenter extends Presenter{
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){
-                                Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -159,7 +159,7 @@ public class CourseDetailPresenter extends Presenter{
      * PayMoneyBean goes to successPay.
      */
     public void payMoney( String money,  String userid,  String couserid,   int type,   int paytype){
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }else {
@@ -179,7 +179,7 @@ public class CourseDetailPresenter extends Presenter{
                             try{
                                 mView.showError((e.getMessage()));
                             }catch (Exception n){
-                                Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                             }
 
                         }

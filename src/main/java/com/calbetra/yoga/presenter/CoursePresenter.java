@@ -20,10 +20,10 @@ public class CoursePresenter extends Presenter {
 
     private CourseView mView;
     private CourseSource mSource;
-    private Context mContect;
+    private Context mContext;
 
     public CoursePresenter(Context context, CourseView view) {
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
         this.mSource = new CourseSource();
     }
@@ -49,7 +49,7 @@ public class CoursePresenter extends Presenter {
                         try{
                             mView.showError((e.getMessage()));
                         }catch (Exception n){
-                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                         }
 
                     }

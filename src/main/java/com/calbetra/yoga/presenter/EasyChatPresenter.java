@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class EasyChatPresenter extends Presenter {
     private EasyChatView mView;
-    private Context mContect;
+    private Context mContext;
     List<UserConversationsBean> mDataList;
 
     public EasyChatPresenter(Context context, EasyChatView view){
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
 
 

@@ -19,10 +19,10 @@ public class KeyWordsPresenter extends Presenter {
 
     private KeyWordsView mView;
     private KeyWordsSource mSource;
-    private Context mContect;
+    private Context mContext;
 
     public KeyWordsPresenter(Context context, KeyWordsView view){
-        this.mContect = context;
+        this.mContext = context;
         this.mView = view;
         this.mSource = new KeyWordsSource();
     }
@@ -47,7 +47,7 @@ public class KeyWordsPresenter extends Presenter {
                         try{
                             mView.showError((e.getMessage()));
                         }catch (Exception n){
-                            Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
                         }
 
                     }

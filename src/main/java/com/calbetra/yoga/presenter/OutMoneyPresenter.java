@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
  * Presenter for a withdrawal request; the view's success callback gets no data from the Result.
  */
 public class OutMoneyPresenter extends Presenter{
-    private Context mContect;
+    private Context mContext;
     private OutMoneyView mView;
     private TiXianSource mSource;
 
-    public OutMoneyPresenter(Context mContect,OutMoneyView mView){
-        this.mContect=mContect;
+    public OutMoneyPresenter(Context mContext,OutMoneyView mView){
+        this.mContext=mContext;
         this.mView=mView;
         mSource=new TiXianSource();
 
@@ -32,7 +32,7 @@ public class OutMoneyPresenter extends Presenter{
      * Without a network the view is told at once and no request is sent.
      */
     public void outMoney(String money,String account){
-        if (!NetUtil.isNetworkAvailable(mContect)){
+        if (!NetUtil.isNetworkAvailable(mContext)){
             mView.onNoNetwork();
         }else {
            // Here doOnSubscribe comes after observeOn(io). Subscription still runs upstream, so
@@ -54,7 +54,7 @@ public class OutMoneyPresenter extends Presenter{
                             try {
                                 mView.showError(e.getMessage());
                             }catch (Exception e1) {
-                                Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
 
                             }
                         }

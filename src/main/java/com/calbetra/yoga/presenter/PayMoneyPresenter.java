@@ -16,12 +16,12 @@ import rx.schedulers.Schedulers;
  * Presenter for starting a payment; the PayMoneyBean goes straight to the view.
  */
 public class PayMoneyPresenter extends Presenter{
-    private Context mContect;
+    private Context mContext;
     private PayMoneyView mView;
     private PayMoneySource mSource;
 
-    public PayMoneyPresenter(Context mContect,PayMoneyView mView){
-        this.mContect=mContect;
+    public PayMoneyPresenter(Context mContext,PayMoneyView mView){
+        this.mContext=mContext;
         this.mView=mView;
         mSource=new PayMoneySource();
     }
@@ -47,7 +47,7 @@ public class PayMoneyPresenter extends Presenter{
                             try {
                                 mView.showError(e.getMessage());
                             }catch (Exception e1) {
-                                Toast.makeText(mContect,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext,"网络异常，请检查你的网络",Toast.LENGTH_LONG).show();
 
                             }
                         }

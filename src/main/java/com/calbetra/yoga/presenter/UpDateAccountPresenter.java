@@ -22,11 +22,11 @@ import rx.schedulers.Schedulers;
 public class UpDateAccountPresenter extends Presenter {
 
     private UpdateAccountSource mSource;
-    private Context mContect;
+    private Context mContext;
     private UpdateAccountView mView;
 
-    public UpDateAccountPresenter(Context mContect, UpdateAccountView mView) {
-        this.mContect = mContect;
+    public UpDateAccountPresenter(Context mContext, UpdateAccountView mView) {
+        this.mContext = mContext;
         this.mView = mView;
         this.mSource = new UpdateAccountSource();
     }
@@ -36,7 +36,7 @@ public class UpDateAccountPresenter extends Presenter {
      * a request.
      */
     public void upDateAccount(String phone, String name, String account) {
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }
@@ -61,7 +61,7 @@ public class UpDateAccountPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -81,7 +81,7 @@ public class UpDateAccountPresenter extends Presenter {
      * showError.
      */
     public void getUserAccount() {
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }
@@ -106,7 +106,7 @@ public class UpDateAccountPresenter extends Presenter {
                         try {
                             mView.showErrorBean(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
 
                     }

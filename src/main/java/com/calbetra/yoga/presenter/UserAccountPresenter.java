@@ -20,12 +20,12 @@ import rx.schedulers.Schedulers;
 public class UserAccountPresenter extends Presenter {
 
     private UserAccountSource mSource;
-    private Context mContect;
+    private Context mContext;
     private UserAccountView mView;
 
 
-    public UserAccountPresenter(Context mContect, UserAccountView mView) {
-        this.mContect = mContect;
+    public UserAccountPresenter(Context mContext, UserAccountView mView) {
+        this.mContext = mContext;
         this.mView = mView;
         this.mSource = new UserAccountSource();
     }
@@ -35,7 +35,7 @@ public class UserAccountPresenter extends Presenter {
      * UserAccountBean to success.
      */
     public void getUserAccount() {
-        if (!NetUtil.isNetworkAvailable(mContect)) {
+        if (!NetUtil.isNetworkAvailable(mContext)) {
             mView.onNoNetwork();
             return;
         }
@@ -61,7 +61,7 @@ public class UserAccountPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -18,11 +18,11 @@ public class UserConversationsPresenter extends Presenter {
 
 
     List<UserConversationsBean> mDataList;
-    private Context mContect;
+    private Context mContext;
     private UserConversationsView mView;
 
-    public UserConversationsPresenter(Context mContect, UserConversationsView mView) {
-        this.mContect = mContect;
+    public UserConversationsPresenter(Context mContext, UserConversationsView mView) {
+        this.mContext = mContext;
         this.mView = mView;
     }
 

@@ -18,11 +18,11 @@ import rx.schedulers.Schedulers;
 public class UserCourseInComePresenter extends Presenter {
 
     private UserCourseInComeSource mSource;
-    private Context mContect;
+    private Context mContext;
     private UserCourseIncomeView mView;
 
-    public UserCourseInComePresenter(Context mContect, UserCourseIncomeView mView) {
-        this.mContect = mContect;
+    public UserCourseInComePresenter(Context mContext, UserCourseIncomeView mView) {
+        this.mContext = mContext;
         this.mView = mView;
         this.mSource = new UserCourseInComeSource();
     }
@@ -47,7 +47,7 @@ public class UserCourseInComePresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -20,11 +20,11 @@ import rx.schedulers.Schedulers;
 public class UserFansPresenter extends Presenter {
 
     private UserFansView mView;
-    private Context mContect;
+    private Context mContext;
     private UserFansSource mSource;
 
     public UserFansPresenter(Context context, UserFansView view) {
-        mContect = context;
+        mContext = context;
         mView = view;
         mSource = new UserFansSource();
     }
@@ -47,7 +47,7 @@ public class UserFansPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -81,7 +81,7 @@ public class UserFansPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -111,7 +111,7 @@ public class UserFansPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -20,11 +20,11 @@ import rx.schedulers.Schedulers;
 public class UserFollowsPresenter extends Presenter {
 
     private UserFollowsView mView;
-    private Context mContect;
+    private Context mContext;
     private UserFollowsSource mSource;
 
     public UserFollowsPresenter(Context context, UserFollowsView view) {
-        mContect = context;
+        mContext = context;
         mView = view;
         mSource = new UserFollowsSource();
     }
@@ -47,7 +47,7 @@ public class UserFollowsPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -77,7 +77,7 @@ public class UserFollowsPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -21,11 +21,11 @@ import rx.schedulers.Schedulers;
 public class UserInfoPresenter extends Presenter {
 
     private UserInfoView mView;
-    private Context mContect;
+    private Context mContext;
     private UserInfoSource mSource;
 
     public UserInfoPresenter(Context context, UserInfoView view) {
-        mContect = context;
+        mContext = context;
         mView = view;
         mSource = new UserInfoSource();
     }
@@ -45,7 +45,7 @@ public class UserInfoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -76,7 +76,7 @@ public class UserInfoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -111,7 +111,7 @@ public class UserInfoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -17,12 +17,12 @@ import rx.schedulers.Schedulers;
  */
 public class UserTopicPresenter extends Presenter {
 
-    private Context mContect;
+    private Context mContext;
     private UserTopicView mView;
     private UserTopicSource mSource;
 
     public UserTopicPresenter(Context context, UserTopicView view) {
-        mContect = context;
+        mContext = context;
         mView = view;
         mSource = new UserTopicSource();
     }
@@ -44,7 +44,7 @@ public class UserTopicPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -18,11 +18,11 @@ import rx.schedulers.Schedulers;
 public class UserTuiGuangPresenter extends Presenter {
 
     private UserTuiGuangView mView;
-    private Context mContect;
+    private Context mContext;
     private UserTuiGuangSource mSource;
 
     public UserTuiGuangPresenter(Context context, UserTuiGuangView view) {
-        mContect = context;
+        mContext = context;
         mView = view;
         mSource = new UserTuiGuangSource();
     }
@@ -41,11 +41,11 @@ public class UserTuiGuangPresenter extends Presenter {
                     @Override
                     public void onError(Throwable e) {
                         // A failure inside showError falls back to a long toast built from
-                        // mContect.
+                        // mContext.
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -22,11 +22,11 @@ import rx.schedulers.Schedulers;
 public class UserZiLiaoPresenter extends Presenter {
 
     private UserZiLiaoView mView;
-    private Context mContect;
+    private Context mContext;
     private UserZiLiaoSource mSource;
 
     public UserZiLiaoPresenter(Context context, UserZiLiaoView view) {
-        mContect = context;
+        mContext = context;
         mView = view;
         mSource = new UserZiLiaoSource();
     }
@@ -45,7 +45,7 @@ public class UserZiLiaoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -81,7 +81,7 @@ public class UserZiLiaoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -110,7 +110,7 @@ public class UserZiLiaoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -140,7 +140,7 @@ public class UserZiLiaoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -170,7 +170,7 @@ public class UserZiLiaoPresenter extends Presenter {
                         try {
                             mView.showError(e.getMessage());
                         } catch (Exception e1) {
-                            Toast.makeText(mContect, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, "网络异常，请检查你的网络", Toast.LENGTH_LONG).show();
                         }
                     }
 
