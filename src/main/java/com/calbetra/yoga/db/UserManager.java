@@ -93,8 +93,7 @@ public class UserManager {
 	 */
 	public Cursor queryTheCursor() {
 		// The caller owns the returned cursor and must close it.
-		Cursor c = db.rawQuery("SELECT * FROM userInfos", null);
-		return c;
+		return db.rawQuery("SELECT * FROM userInfos", null);
 	}
 
 	/**
