@@ -120,7 +120,7 @@ public interface CampusApi {
     Observable<Result<UserInfoBean>> getUserinfo(@QueryMap Map<String, Object> map);
 
     @POST("api/user/update_userinfo")
-    Observable<Result> UpdateUserinfoSource(@QueryMap Map<String, Object> map);
+    Observable<Result> updateUserinfo(@QueryMap Map<String, Object> map);
 
     @POST("api/user/get_user_course_list")
     Observable<Result<CourseBean>> getUserCourseList(@QueryMap Map<String, Object> map);

@@ -251,8 +251,8 @@ public class CampusRepository {
         return campusApi.getRecommendUserList(this.getParams(mainParam));
     }
 
-    public Observable<Result> UpdateUserinfoSource(JSONObject mainParam) {
-        return campusApi.UpdateUserinfoSource(this.getParams(mainParam));
+    public Observable<Result> updateUserinfo(JSONObject mainParam) {
+        return campusApi.updateUserinfo(this.getParams(mainParam));
     }
 
     public Observable<Result<CourseDetailBean>> getCourseDetail(JSONObject mainParam) {

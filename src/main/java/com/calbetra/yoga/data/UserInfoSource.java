@@ -76,7 +76,7 @@ public class UserInfoSource {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    return CampusRepository.getInstance().UpdateUserinfoSource(mainParam)
+    return CampusRepository.getInstance().updateUserinfo(mainParam)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .flatMap(result -> {
