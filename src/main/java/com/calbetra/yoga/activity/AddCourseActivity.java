@@ -162,8 +162,8 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
         // Clicking a video row removes it, resets the adapter and rebuilds the id string from the
         // videos that remain. Removing the last video leaves videoids null, so saving is then
         // refused.
-        mAdapter.setOnItemClickListener((view, postion) -> {
-            checkeddata.remove(postion);
+        mAdapter.setOnItemClickListener((view, position) -> {
+            checkeddata.remove(position);
             mAdapter.setData(checkeddata);
             mAdapter.notifyDataSetChanged();
             // 重新拼接剩余视频的 id

@@ -105,15 +105,15 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
         mRecyclerView.setAdapter(mAdapter);
         // Only a click at a position equal to the list size opens the chooser. For example, with
         // two photos shown, a click on position 2 opens it and clicks on 0 or 1 do nothing.
-        mAdapter.setOnItemClickListener((view, postion) -> {
-            if (mDataList.size() == postion) {
+        mAdapter.setOnItemClickListener((view, position) -> {
+            if (mDataList.size() == position) {
                 addtop();
             }
         });
 
-        mAdapter.setOnDeleteClickListener((view, postion) -> {
-            mDataList.remove(postion);
-            files.remove(postion);
+        mAdapter.setOnDeleteClickListener((view, position) -> {
+            mDataList.remove(position);
+            files.remove(position);
             // In video mode the single item is the video, so deleting it also blanks the saved
             // path.
             if(isVoide){

@@ -72,22 +72,22 @@ public class ChangeAreaActivity extends PresenterActivity<ChangeAreaPresenter> i
         mBtnBack.setOnClickListener(v -> {
             finish();
         });
-        mAdapter.setOnItemClickListener((view, postion) -> {
+        mAdapter.setOnItemClickListener((view, position) -> {
             // Example: tapping a first-level entry and then a second-level entry leaves
             // selectedArea as the two names joined with no separator.
-            if (!oldName.trim().equals(mDataList.get(postion).getName().trim())) {
-                selectedArea += mDataList.get(postion).getName();
+            if (!oldName.trim().equals(mDataList.get(position).getName().trim())) {
+                selectedArea += mDataList.get(position).getName();
                 mTvAddress.setText(selectedArea);
-                oldName = mDataList.get(postion).getName();
+                oldName = mDataList.get(position).getName();
             }
             //不是最后一级
             if (ON_LEVEL != 3) {
                 // Passes the tapped id and the current level; the reply comes back through
                 // success().
-                getPresenter().getProvince(mDataList.get(postion).getId(), ON_LEVEL);
+                getPresenter().getProvince(mDataList.get(position).getId(), ON_LEVEL);
             } else {
                 Intent mIntent = getIntent();
-                mIntent.putExtra("areaid", mDataList.get(postion).getId());
+                mIntent.putExtra("areaid", mDataList.get(position).getId());
                 mIntent.putExtra("areaStr", selectedArea);
                 // Reuses the caller's intent as the result, sending code 4 with the tapped id and
                 // the joined names.

@@ -90,8 +90,8 @@ public class CircleSearchActivity extends PresenterActivity {
         mAdapter2 = new SeaechLishiAdapter(this, stringList);
         mRecycleView2.setAdapter(mAdapter2);
         // A tap only fills the search box. The search itself still needs the search button.
-        mAdapter2.setOnItemClickListener((view, postion) -> {
-            mEdtSearch.setText(stringList.get(postion));
+        mAdapter2.setOnItemClickListener((view, position) -> {
+            mEdtSearch.setText(stringList.get(position));
         });
         mTvSearch.setOnClickListener(v -> {
             String keyWords = mEdtSearch.getText().toString().trim();
