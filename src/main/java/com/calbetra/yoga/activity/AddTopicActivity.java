@@ -1,8 +1,8 @@
 /*
  * Screen for writing a post, made of text plus either up to nine photos or a single video, which
  * it sends through AddTopicPresenter. The grid adapter and this activity share mDataList, and
- * files holds the File for each picked item. The flag isVoide, set in the chooser dialog, decides
- * how the picker is set up, which path is saved as voidePath and what the save button uploads.
+ * files holds the File for each picked item. The flag isVideo, set in the chooser dialog, decides
+ * how the picker is set up, which path is saved as videoPath and what the save button uploads.
  * Picker results come back through onActivityResult, while the presenter reports through the
  * AddtopicView callbacks at the end.
  */
@@ -78,8 +78,8 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
      * Set only by the chooser dialog, with true for video and false for photos. It stays in effect
      * until the user picks the other option.
      */
-    private boolean isVoide;
-    private String voidePath;
+    private boolean isVideo;
+    private String videoPath;
     private boolean isAsked;
 
     public  static void jumpTo(Context context){
@@ -116,8 +116,8 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
             files.remove(position);
             // In video mode the single item is the video, so deleting it also blanks the saved
             // path.
-            if(isVoide){
-                voidePath="";
+            if(isVideo){
+                videoPath="";
             }
             mAdapter.setData(mDataList);
             mAdapter.notifyDataSetChanged();
@@ -129,18 +129,18 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
             if("".equals(mEdtContent.getText().toString())&&mDataList.size()==0){
                 Toast.makeText(this, "发布内容不能为空", Toast.LENGTH_SHORT).show();
             }else {
-                if(isVoide){
+                if(isVideo){
                     // A size value from FileSizeUtil above 30 blocks the upload with a toast. A
                     // null or blank path skips this check.
-                    if(voidePath!=null&&!"".equals(voidePath)&& FileSizeUtil.getFileOrFilesSize(voidePath,3)>30){
+                    if(videoPath!=null&&!"".equals(videoPath)&& FileSizeUtil.getFileOrFilesSize(videoPath,3)>30){
                         Toast.makeText(this, "视频大于30MB，请使用网页上传！", Toast.LENGTH_SHORT).show();
                     }else {
                         // In video mode the upload list is rebuilt to hold only the video's file,
                         // whatever files held before; with no video (picker cancelled or video
                         // deleted) files is sent as it stands.
-                        if(voidePath!=null&&!"".equals(voidePath)){
+                        if(videoPath!=null&&!"".equals(videoPath)){
                             files=new ArrayList<>();
-                            files.add(new File(voidePath));
+                            files.add(new File(videoPath));
                         }
                         getPresenter().addTopic(mEdtContent.getText().toString().trim(),files);
                     }
@@ -158,11 +158,11 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
         // permission dialog (a denial) does not bring it straight back.
         if (!isAsked) {
             isAsked = true;
-            boolOpenCarmer();
+            boolOpenCamera();
         }
     }
 
-    private void boolOpenCarmer() {
+    private void boolOpenCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -187,12 +187,12 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
                 // read in the right mode.
                 switch (which) {
                     case 0:
-                        isVoide=true;
+                        isVideo=true;
                         mAdapter.setcount(1);
                         toAddShipin();
                         break;
                     case 1:
-                        isVoide=false;
+                        isVideo=false;
                         mAdapter.setcount(9);
                         toAddPic();
                         break;
@@ -250,13 +250,13 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
                     // Results with request code 88 replace the grid's list with the picker's
                     // serialized "outputList". This cast is unchecked.
                     mDataList = (List<LocalMedia>) data.getSerializableExtra("outputList");
-                    if(isVoide){
+                    if(isVideo){
                         // In video mode the first returned item is the video. Its compressed path
                         // is used if one exists, otherwise its original path.
                         if(mDataList.get(0).isCompressed()){
-                            voidePath=mDataList.get(0).getCompressPath();
+                            videoPath=mDataList.get(0).getCompressPath();
                         }else {
-                            voidePath=mDataList.get(0).getPath();
+                            videoPath=mDataList.get(0).getPath();
                         }
                     }
                     // files is rebuilt from the returned list (the picker returns the whole
