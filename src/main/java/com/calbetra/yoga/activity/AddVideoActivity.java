@@ -99,7 +99,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(view -> finish());
         // The uid is read once from the cached user and is sent with every upload.
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         mRlyAdd.setOnClickListener(v -> {
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v

@@ -107,7 +107,7 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
         // current list again through setData.
         mAdapter = new AddVideoAdapter(this, mDataList, checkeddata);
         mRecyclerView.setAdapter(mAdapter);
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         mBtnSave.setOnClickListener(v -> {
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow

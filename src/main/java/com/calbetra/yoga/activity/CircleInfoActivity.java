@@ -141,7 +141,7 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
         if (null != topicBean.getVideos() && topicBean.getVideos().size() != 0) {
             mImgVideo.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
-            Glide.with(this).load(((Items.Video) topicBean.getVideos().get(0)).getCover()).placeholder(R.drawable.gongdan_def).centerCrop().into(mImgVideo);
+            Glide.with(this).load(topicBean.getVideos().get(0).getCover()).placeholder(R.drawable.gongdan_def).centerCrop().into(mImgVideo);
         } else if (null != topicBean.getImgs() && topicBean.getImgs().size() != 0) {
             mImgVideo.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
             List<Videos> mDataList = new ArrayList<>();
             Videos videos = new Videos();
             videos.setName(topicBean.getTitle());
-            videos.setUrl(((Items.Video) topicBean.getVideos().get(0)).getUrl());
+            videos.setUrl(topicBean.getVideos().get(0).getUrl());
             mDataList.add(videos);
             PlayListActivity.jumpTo(CircleInfoActivity.this, mDataList, 0);
         });

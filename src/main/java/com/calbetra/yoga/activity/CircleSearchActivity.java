@@ -141,7 +141,7 @@ public class CircleSearchActivity extends PresenterActivity {
         super.onResume();
         // The history is reloaded on every resume, so a search saved just before leaving appears
         // when the user comes back.
-        searchLishhiBean = (SearchLishhiBean) App.getCacheManager().get("searchCircle",SearchLishhiBean.class);
+        searchLishhiBean = App.getCacheManager().get("searchCircle",SearchLishhiBean.class);
         // A missing bean, a missing list or an empty list all fall back to a fresh empty list, so
         // the adapter is never given null.
         if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null && searchLishhiBean.getKeyWordsList().size() != 0) {
