@@ -176,30 +176,30 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
         // Only reachable when the video branch made the image visible. It wraps the first video's
         // URL and the post title into a one-item list and starts playback at index 0.
         mImgVideo.setOnClickListener(v -> {
-            List<Videos> mDataList = new ArrayList<>();
+            List<Videos> videoList = new ArrayList<>();
             Videos videos = new Videos();
             videos.setName(topicBean.getTitle());
             videos.setUrl(topicBean.getVideos().get(0).getUrl());
-            mDataList.add(videos);
-            PlayListActivity.jumpTo(CircleInfoActivity.this, mDataList, 0);
+            videoList.add(videos);
+            PlayListActivity.jumpTo(CircleInfoActivity.this, videoList, 0);
         });
         mBtnAdd.setOnClickListener(v -> {
-            String str = mEdtContent.getText().toString().trim();
+            String comment = mEdtContent.getText().toString().trim();
             // The input is trimmed first, so text made only of whitespace counts as empty and is
             // rejected with a toast.
-            if ("".equals(str)) {
+            if ("".equals(comment)) {
                 Toast.makeText(CircleInfoActivity.this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 if (hintStr != null) {
                     // Example: after tapping a comment by "A", typing "hi" sends the prefix "回复A："
                     // followed by "hi".
-                    str = hintStr + str;
+                    comment = hintStr + comment;
                 }
                 InputMethodManager open_imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // Hides the keyboard using the button's window token before sending.
                 open_imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // The result arrives through success(), which reloads the comment list.
-                getPresenter().addCourse(topicBean.getId(), str);
+                getPresenter().addCourse(topicBean.getId(), comment);
             }
         });
         // Tapping a comment stores the reply prefix, shows it as the input hint and opens the

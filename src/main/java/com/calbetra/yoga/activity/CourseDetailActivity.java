@@ -90,7 +90,7 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
     private CourseDetailBean bean;
 
     private int payWay = 0;
-    private boolean isDowlond = false;
+    private boolean isDownload = false;
 
     public static void jumpTo(Context context, String id) {
         Intent intent = new Intent();
@@ -158,11 +158,11 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
             if ("0".equals(bean.getIs_pay()) && !"0".equals(bean.getPrice())) {
                 Toast.makeText(CourseDetailActivity.this, "请先购买课程", Toast.LENGTH_SHORT).show();
             } else {
-                if (!isDowlond) {
+                if (!isDownload) {
                     mAdapter.setIsPay("1");
                     mAdapter.setToDownLoad(true);
                     mAdapter.notifyDataSetChanged();
-                    isDowlond = true;
+                    isDownload = true;
                 }
             }
         });
