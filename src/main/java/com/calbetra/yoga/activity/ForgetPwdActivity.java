@@ -46,7 +46,7 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
     @BindView(R.id.edit_phone_num)
     EditText mEditPhoneNum;
     @BindView(R.id.btn_register)
-    TextView mBtnResgister;
+    TextView mBtnRegister;
     @BindView(R.id.edit_password)
     EditText mEditPassWord;
     @BindView(R.id.edit_code_num)
@@ -84,14 +84,14 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
         // Hides the soft keyboard using the clicked view's window token before the code request is
         // sent.
         mTvCode.setOnClickListener(v -> {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(v.getWindowToken(),
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
-            getValicateCode();
+            getValidateCode();
         });
-        mBtnResgister.setOnClickListener(v -> {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(v.getWindowToken(),
+        mBtnRegister.setOnClickListener(v -> {
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             // Fields are trimmed, so input of only spaces counts as empty. The checks run phone,
             // then code, then password, and only the first missing field is reported. When all
@@ -115,7 +115,7 @@ public class ForgetPwdActivity extends PresenterActivity<ForgetPwdPresenter> imp
      * Requests a code for the entered phone number only. An empty phone shows a toast and sends
      * nothing, so no countdown starts.
      */
-    private void getValicateCode() {
+    private void getValidateCode() {
         String phoneStr = mEditPhoneNum.getText().toString().trim();
 
         if (TextUtils.isEmpty(phoneStr)) {

@@ -25,11 +25,11 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
 
         target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         target.mBtnBack = finder.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", ImageView.class);
-        // Field names differ from their ids here: mTvCode takes btn_get_code and mBtnResgister
-        // takes btn_register. Renaming either side means editing these lines to match.
+        // The field name differs from its id here: mTvCode takes btn_get_code. Renaming either
+        // side means editing this line to match.
         target.mTvCode = finder.findRequiredViewAsType(source, R.id.btn_get_code, "field 'mTvCode'", TextView.class);
         target.mEditPhoneNum = finder.findRequiredViewAsType(source, R.id.edit_phone_num, "field 'mEditPhoneNum'", EditText.class);
-        target.mBtnResgister = finder.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnResgister'", TextView.class);
+        target.mBtnRegister = finder.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", TextView.class);
         target.mEditPassWord = finder.findRequiredViewAsType(source, R.id.edit_password, "field 'mEditPassWord'", EditText.class);
         target.mEditCodeNum = finder.findRequiredViewAsType(source, R.id.edit_code_num, "field 'mEditCodeNum'", EditText.class);
         // The loading overlay shares the rly_progress id used on the course-detail screen;
@@ -48,7 +48,7 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
         target.mBtnBack = null;
         target.mTvCode = null;
         target.mEditPhoneNum = null;
-        target.mBtnResgister = null;
+        target.mBtnRegister = null;
         target.mEditPassWord = null;
         target.mEditCodeNum = null;
         target.mProgress = null;
