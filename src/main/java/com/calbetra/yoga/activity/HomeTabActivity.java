@@ -101,11 +101,11 @@ public class HomeTabActivity extends PresenterActivity implements EMMessageListe
         ButterKnife.bind(this);
         // init must run after ButterKnife.bind, since it uses the bound tab layout and pager.
         init();
-        addHyphenateListence();
+        addHyphenateListener();
     }
 
     //添加监听
-    private void addHyphenateListence() {
+    private void addHyphenateListener() {
 
         //注册一个监听连接状态的listener
         EMClient.getInstance().addConnectionListener(connectionListener);
