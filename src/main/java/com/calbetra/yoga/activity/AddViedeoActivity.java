@@ -99,8 +99,8 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
                                     InputMethodManager.HIDE_NOT_ALWAYS);
             finish();
         });
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(this, spanCount);
-        mRecyclerView.setLayoutManager(mMaintenanceManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, spanCount);
+        mRecyclerView.setLayoutManager(layoutManager);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, spanCount));
         // The adapter receives the same list objects as this activity. success hands it the

@@ -90,8 +90,8 @@ public class JingXuanActivity extends PresenterActivity<RecommendCoursePresenter
         mTvTitle.setText(titleStr);
         mBtnBack.setVisibility(View.VISIBLE);
 
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(this, 2);
-        mRecycleView.setLayoutManager(mMaintenanceManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
+        mRecycleView.setLayoutManager(layoutManager);
         //设置item之间的间隔
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         // The span count 2 given to the decoration matches the grid's two columns.
