@@ -113,8 +113,8 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v
                             .getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
-            String trim = mEdtName.getText().toString().trim();
-            if ("".equals(trim)) {
+            String name = mEdtName.getText().toString().trim();
+            if ("".equals(name)) {
                 Toast.makeText(this, "视频名称不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 if (path == null || "".equals(path)) {
@@ -129,7 +129,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
                         Toast.makeText(this, "视频大于30MB，请使用网页上传！", Toast.LENGTH_SHORT).show();
                     } else {
 
-                        getPresenter().uploadVideo(uid, trim, path);
+                        getPresenter().uploadVideo(uid, name, path);
                     }
 
                 }
