@@ -187,7 +187,7 @@ public class CourseDetailActivity extends PresenterActivity<CourseDetailPresente
             showShare();
         });
         if (bean == null) {
-            getPresenter().getUserCourseList(id);
+            getPresenter().getCourseDetail(id);
         }
     }
 

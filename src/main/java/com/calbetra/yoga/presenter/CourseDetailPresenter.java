@@ -36,14 +36,14 @@ public class CourseDetailPresenter extends Presenter{
     /**
      * Checks connectivity first so the view gets onNoNetwork instead of a request that would fail.
      */
-    public  void getUserCourseList(String item){
+    public  void getCourseDetail(String id){
         if (!NetUtil.isNetworkAvailable(mContect)) {
             mView.onNoNetwork();
             return;
         }else {
             // observeOn(io) is overridden by the later observeOn(mainThread), so every callback
             // runs on the main thread; doOnSubscribe runs on the subscribing thread.
-            Subscription subscription = mSource.getCourseDetail( item)
+            Subscription subscription = mSource.getCourseDetail( id)
                     .observeOn(Schedulers.io())
                     .doOnSubscribe(() -> mView.showLoading())
                     .observeOn(AndroidSchedulers.mainThread())
