@@ -199,7 +199,7 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
                 // Hides the keyboard using the button's window token before sending.
                 open_imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // The result arrives through success(), which reloads the comment list.
-                getPresenter().addCourse(topicBean.getId(), comment);
+                getPresenter().addTopicComment(topicBean.getId(), comment);
             }
         });
         // Tapping a comment stores the reply prefix, shows it as the input hint and opens the

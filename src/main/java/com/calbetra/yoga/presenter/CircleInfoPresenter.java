@@ -25,7 +25,7 @@ public class CircleInfoPresenter extends Presenter{
         mSource = new CircleInfoSource();
     }
 
-    public void addCourse(String tid,String content){
+    public void addTopicComment(String tid,String content){
         Subscription subscription = mSource.addTopicComment(tid,content)
                 .observeOn(Schedulers.io())
 //              切换到安卓主线程
