@@ -99,15 +99,15 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
                                     InputMethodManager.HIDE_NOT_ALWAYS);
             finish();
         });
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(this, spanCount);
-        mRecyclerView.setLayoutManager(mMaintenanceManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, spanCount);
+        mRecyclerView.setLayoutManager(layoutManager);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, spanCount));
         // The adapter receives the same list objects as this activity. success hands it the
         // current list again through setData.
         mAdapter = new AddVideoAdapter(this, mDataList, checkeddata);
         mRecyclerView.setAdapter(mAdapter);
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         mBtnSave.setOnClickListener(v -> {
             ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow

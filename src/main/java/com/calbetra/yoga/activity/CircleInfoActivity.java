@@ -141,7 +141,7 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
         if (null != topicBean.getVideos() && topicBean.getVideos().size() != 0) {
             mImgVideo.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
-            Glide.with(this).load(((Items.Video) topicBean.getVideos().get(0)).getCover()).placeholder(R.drawable.gongdan_def).centerCrop().into(mImgVideo);
+            Glide.with(this).load(topicBean.getVideos().get(0).getCover()).placeholder(R.drawable.gongdan_def).centerCrop().into(mImgVideo);
         } else if (null != topicBean.getImgs() && topicBean.getImgs().size() != 0) {
             mImgVideo.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -176,30 +176,30 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
         // Only reachable when the video branch made the image visible. It wraps the first video's
         // URL and the post title into a one-item list and starts playback at index 0.
         mImgVideo.setOnClickListener(v -> {
-            List<Videos> mDataList = new ArrayList<>();
+            List<Videos> videoList = new ArrayList<>();
             Videos videos = new Videos();
             videos.setName(topicBean.getTitle());
-            videos.setUrl(((Items.Video) topicBean.getVideos().get(0)).getUrl());
-            mDataList.add(videos);
-            PlayListActivity.jumpTo(CircleInfoActivity.this, mDataList, 0);
+            videos.setUrl(topicBean.getVideos().get(0).getUrl());
+            videoList.add(videos);
+            PlayListActivity.jumpTo(CircleInfoActivity.this, videoList, 0);
         });
         mBtnAdd.setOnClickListener(v -> {
-            String str = mEdtContent.getText().toString().trim();
+            String comment = mEdtContent.getText().toString().trim();
             // The input is trimmed first, so text made only of whitespace counts as empty and is
             // rejected with a toast.
-            if ("".equals(str)) {
+            if ("".equals(comment)) {
                 Toast.makeText(CircleInfoActivity.this, "评论内容不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 if (hintStr != null) {
                     // Example: after tapping a comment by "A", typing "hi" sends the prefix "回复A："
                     // followed by "hi".
-                    str = hintStr + str;
+                    comment = hintStr + comment;
                 }
                 InputMethodManager open_imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 // Hides the keyboard using the button's window token before sending.
                 open_imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // The result arrives through success(), which reloads the comment list.
-                getPresenter().addTopicComment(topicBean.getId(), str);
+                getPresenter().addTopicComment(topicBean.getId(), comment);
             }
         });
         // Tapping a comment stores the reply prefix, shows it as the input hint and opens the

@@ -90,8 +90,8 @@ public class CircleSearchActivity extends PresenterActivity {
         mAdapter2 = new SeaechLishiAdapter(this, stringList);
         mRecycleView2.setAdapter(mAdapter2);
         // A tap only fills the search box. The search itself still needs the search button.
-        mAdapter2.setOnItemClickListener((view, postion) -> {
-            mEdtSearch.setText(stringList.get(postion));
+        mAdapter2.setOnItemClickListener((view, position) -> {
+            mEdtSearch.setText(stringList.get(position));
         });
         mTvSearch.setOnClickListener(v -> {
             String keyWords = mEdtSearch.getText().toString().trim();
@@ -141,7 +141,7 @@ public class CircleSearchActivity extends PresenterActivity {
         super.onResume();
         // The history is reloaded on every resume, so a search saved just before leaving appears
         // when the user comes back.
-        searchLishiBean = (SearchLishiBean) App.getCacheManager().get("searchCircle",SearchLishiBean.class);
+        searchLishiBean = App.getCacheManager().get("searchCircle",SearchLishiBean.class);
         // A missing bean, a missing list or an empty list all fall back to a fresh empty list, so
         // the adapter is never given null.
         if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null && searchLishiBean.getKeyWordsList().size() != 0) {
