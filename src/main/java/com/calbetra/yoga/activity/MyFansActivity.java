@@ -67,7 +67,7 @@ public class MyFansActivity extends PresenterActivity<UserFansPresenter> impleme
         mTvTitle.setText("我的粉丝");
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(view -> finish());
-        UserBean information = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean information = App.getCacheManager().get("userBean", UserBean.class);
         uid = information.getUid();
         mAdapter.setOnItemClickListener((view, postion) -> {
             UserFansBean.Items item = mDataList.get(postion);

@@ -172,7 +172,7 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         super.onResume();
         // Example: a cached bean holding ["yoga"] makes stringList that same list and shows one
         // row; a missing bean, a null list or an empty list gives a fresh empty list.
-        searchLishhiBean = (SearchLishhiBean) App.getCacheManager().get("search", SearchLishhiBean.class);
+        searchLishhiBean = App.getCacheManager().get("search", SearchLishhiBean.class);
         if (searchLishhiBean == null || searchLishhiBean.getKeyWordsList() == null || searchLishhiBean.getKeyWordsList().size() == 0) {
             stringList = new ArrayList<>();
         } else {

@@ -110,7 +110,7 @@ public class SearchCircleResultActivity extends PresenterActivity<UserTopicPrese
         titleStr = getIntent().getStringExtra("titleStr");
         mTvTitle.setText(titleStr);
         mBtnBack.setVisibility(View.VISIBLE);
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(SearchCircleResultActivity.this, 2);
         mRecyclerView.setLayoutManager(mMaintenanceManager);

@@ -40,7 +40,7 @@ public class UserConversationActivity extends PresenterActivity<UserConversation
      * Read from the app cache when the instance is built, before onCreate; its uid keys every
      * conversation load.
      */
-    UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+    UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
 
     @BindView(R.id.view_recycler)
     RecyclerView mRecyclerView;

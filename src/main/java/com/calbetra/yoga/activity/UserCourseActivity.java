@@ -83,7 +83,7 @@ public class UserCourseActivity extends PresenterActivity<UserCourseListPresent>
         mRecyclerView.setAdapter(mAdapter);
         // The user bean is read from the app cache under the "userBean" key, and its uid goes with
         // every list request, so the screen expects a signed-in user to be cached.
-        UserBean information = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean information = App.getCacheManager().get("userBean", UserBean.class);
         uid = information.getUid();
         mBtnAdd.setVisibility(View.VISIBLE);
         mBtnAdd.setOnClickListener(v -> AddCourseActivity.jumpTo(this));

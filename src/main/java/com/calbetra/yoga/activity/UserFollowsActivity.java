@@ -64,7 +64,7 @@ public class UserFollowsActivity extends PresenterActivity<UserFollowsPresenter>
         mBtnBack.setOnClickListener(view -> finish());
         // The uid of the cached "userBean" selects whose follows are loaded; it is used only here
         // and not kept in a field.
-        UserBean information = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean information = App.getCacheManager().get("userBean", UserBean.class);
         String uid = information.getUid();
         mAdapter.setOnItemClickListener((view, postion) -> {
             // The request carries that row's user id, and the row itself stays in the list until

@@ -125,7 +125,7 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
         // Binding must follow setContentView, because the generated binding looks up every field's
         // view by id and fails if one is missing.
         ButterKnife.bind(this);
-        userInfoBean = (UserInfoBean) App.getCacheManager().get("userInfo", UserInfoBean.class);
+        userInfoBean = App.getCacheManager().get("userInfo", UserInfoBean.class);
         areaid = userInfoBean.getAreaid();
         mTvTitle.setText("个人资料");
         mBtnSave.setVisibility(View.VISIBLE);

@@ -82,7 +82,7 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
         mAdapter = new UsersTopicAdapter(this, mDataList);
         // The uid is taken once, from the UserBean cached under "userBean", and reused for every
         // page request.
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         mRecyclerView.setAdapter(mAdapter);
 
