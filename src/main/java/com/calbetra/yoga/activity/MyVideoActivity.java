@@ -117,8 +117,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
         mBtnBack.setOnClickListener((View v)->{
            finish();
         });
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(this, 3);
-        mRecyclerView.setLayoutManager(mMaintenanceManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         //设置item之间的间隔
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels,3));

@@ -110,8 +110,7 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         // data.
         itemsList = new ArrayList<>();
         stringList = new ArrayList<>();
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(SearchActivity.this, 3);
-        mRecycleView.setLayoutManager(mMaintenanceManager);
+        mRecycleView.setLayoutManager(new GridLayoutManager(SearchActivity.this, 3));
         mRecycleView.addItemDecoration(new GridItemDecoration());
         mAdapter = new SeaechKeyWordsAdapter(SearchActivity.this, itemsList);
         mRecycleView.setAdapter(mAdapter);

@@ -112,8 +112,7 @@ public class SearchCircleResultActivity extends PresenterActivity<UserTopicPrese
         mBtnBack.setVisibility(View.VISIBLE);
         UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(SearchCircleResultActivity.this, 2);
-        mRecyclerView.setLayoutManager(mMaintenanceManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(SearchCircleResultActivity.this, 2));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         // The spacing decoration is given 2 to match the grid's two columns.
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, 2));

@@ -70,8 +70,7 @@ public class SearchResultActivity extends PresenterActivity<RecommendCoursePrese
         mTvTitle.setText(titleStr);
         mBtnBack.setVisibility(View.VISIBLE);
 
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(this, 2);
-        mRecyclerView.setLayoutManager(mMaintenanceManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, 2));
