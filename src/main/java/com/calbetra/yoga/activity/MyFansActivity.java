@@ -69,8 +69,8 @@ public class MyFansActivity extends PresenterActivity<UserFansPresenter> impleme
         mBtnBack.setOnClickListener(view -> finish());
         UserBean information = App.getCacheManager().get("userBean", UserBean.class);
         uid = information.getUid();
-        mAdapter.setOnItemClickListener((view, postion) -> {
-            UserFansBean.Items item = mDataList.get(postion);
+        mAdapter.setOnItemClickListener((view, position) -> {
+            UserFansBean.Items item = mDataList.get(position);
             //未关注则关注，已关注则取消
             if ("0".equals(item.getIsfollow())) {
                 getPresenter().addFollow(item.getUserid());

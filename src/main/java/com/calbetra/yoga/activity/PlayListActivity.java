@@ -52,7 +52,7 @@ public class PlayListActivity extends AppCompatActivity{
     private OrientationUtils orientationUtils;
     private boolean isPause;
     private boolean isPlay;
-    private EasyDownloadManager mDownloadManger;
+    private EasyDownloadManager mDownloadManager;
 
     private List<Videos> mDataList;
     private int position;
@@ -88,7 +88,7 @@ public class PlayListActivity extends AppCompatActivity{
         setContentView(R.layout.activity_play_list);
         ButterKnife.bind(this);
         String guanggaourl =  PreferenceUtil.getString("guanggao","");
-        mDownloadManger = EasyDownloadManager.getInstance();
+        mDownloadManager = EasyDownloadManager.getInstance();
         mDataList = (List<Videos>) getIntent().getSerializableExtra("bean");
         position = getIntent().getIntExtra("position",0);
         isCourse = getIntent().getBooleanExtra("isCourse", false);
@@ -98,7 +98,7 @@ public class PlayListActivity extends AppCompatActivity{
         for (int i = position; i < mDataList.size(); i++){
             final Videos videoBean = mDataList.get(i);
             // Download tasks are looked up by the video id, the key MyVideosAdapter stores them under.
-            EasyDownloadTask loadtask = mDownloadManger.getTask(videoBean.getId());
+            EasyDownloadTask loadtask = mDownloadManager.getTask(videoBean.getId());
             // The ad model is added only when the network is up, an ad URL is stored and the list
             // is a course. It goes directly before the video and carries the video's name.
             if (NetUtil.isNetworkAvailable(this) && null != guanggaourl && !"".equals(guanggaourl) && isCourse){

@@ -89,8 +89,8 @@ public class ProportionSettingActivity extends PresenterActivity {
         // The result goes on the same intent that launched this screen, under the key
         // "proportion", with RESULT_OK. The caller then reads it in its activity-result callback.
         mBtnSave.setOnClickListener(v -> {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             String proportion = mEdtProportion.getText().toString().trim();
             Intent intent = getIntent();
             intent.putExtra("proportion", proportion);

@@ -47,7 +47,7 @@ public class RegisteredActivity extends PresenterActivity<RegisteredPresenter> i
     @BindView(R.id.edit_phone_num)
     EditText mEditPhoneNum;
     @BindView(R.id.btn_register)
-    TextView mBtnResgister;
+    TextView mBtnRegister;
     @BindView(R.id.edit_password)
     EditText mEditPassWord;
     @BindView(R.id.edit_code_num)
@@ -81,13 +81,13 @@ public class RegisteredActivity extends PresenterActivity<RegisteredPresenter> i
         });
         // Hides the keyboard before requesting a code, through the clicked view's window.
         mTvCode.setOnClickListener(v -> {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            getValicateCode();
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            getValidateCode();
         });
-        mBtnResgister.setOnClickListener(v -> {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputmanger.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        mBtnRegister.setOnClickListener(v -> {
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             String phoneStr = mEditPhoneNum.getText().toString().trim();
             String passwordStr = mEditPassWord.getText().toString().trim();
             String numberStr = mEditCodeNum.getText().toString().trim();
@@ -107,7 +107,7 @@ public class RegisteredActivity extends PresenterActivity<RegisteredPresenter> i
         });
     }
 
-    private void getValicateCode() {
+    private void getValidateCode() {
         String phoneStr = mEditPhoneNum.getText().toString().trim();
         if (TextUtils.isEmpty(phoneStr)) {
             Toast.makeText(this, "电话号码不能为空", Toast.LENGTH_SHORT).show();

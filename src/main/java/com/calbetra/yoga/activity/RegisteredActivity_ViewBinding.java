@@ -33,7 +33,7 @@ public class RegisteredActivity_ViewBinding<T extends RegisteredActivity> implem
         // fill.
         target.mTvCode = finder.findRequiredViewAsType(source, R.id.btn_get_code, "field 'mTvCode'", TextView.class);
         target.mEditPhoneNum = finder.findRequiredViewAsType(source, R.id.edit_phone_num, "field 'mEditPhoneNum'", EditText.class);
-        target.mBtnResgister = finder.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnResgister'", TextView.class);
+        target.mBtnRegister = finder.findRequiredViewAsType(source, R.id.btn_register, "field 'mBtnRegister'", TextView.class);
         target.mEditPassWord = finder.findRequiredViewAsType(source, R.id.edit_password, "field 'mEditPassWord'", EditText.class);
         target.mEditCodeNum = finder.findRequiredViewAsType(source, R.id.edit_code_num, "field 'mEditCodeNum'", EditText.class);
         target.mCheckBox = finder.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
@@ -53,7 +53,7 @@ public class RegisteredActivity_ViewBinding<T extends RegisteredActivity> implem
         target.mBtnBack = null;
         target.mTvCode = null;
         target.mEditPhoneNum = null;
-        target.mBtnResgister = null;
+        target.mBtnRegister = null;
         target.mEditPassWord = null;
         target.mEditCodeNum = null;
         target.mCheckBox = null;

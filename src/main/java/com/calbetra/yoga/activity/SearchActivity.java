@@ -122,9 +122,9 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
 
         // Both click handlers read the field at click time, so they follow the lists that success
         // and onResume assign later.
-        mAdapter.setOnItemClickListener((view, postion) -> mEdtSearch.setText(itemsList.get(postion).getName()));
+        mAdapter.setOnItemClickListener((view, position) -> mEdtSearch.setText(itemsList.get(position).getName()));
 
-        mAdapter2.setOnItemClickListener((view, postion) -> mEdtSearch.setText(stringList.get(postion)));
+        mAdapter2.setOnItemClickListener((view, position) -> mEdtSearch.setText(stringList.get(position)));
 
         mTvSearch.setOnClickListener(v -> {
             // The text is trimmed, so input made only of spaces counts as empty and shows the

@@ -59,13 +59,13 @@ public class SettingActivity extends PresenterActivity<UpDateAccountPresenter> i
             finish();
         });
         mTvTijiao.setOnClickListener(view -> {
-            String zdbStr = mEdtZFB.getText().toString().trim();
-            if ("".equals(zdbStr)) {
+            String zfbStr = mEdtZFB.getText().toString().trim();
+            if ("".equals(zfbStr)) {
                 Toast.makeText(SettingActivity.this, "支付宝帐号不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 String phoneStr = mEdtPhone.getText().toString().trim();
                 String nameStr = mEdtName.getText().toString().trim();
-                getPresenter().upDateAccount(phoneStr, nameStr, zdbStr);
+                getPresenter().upDateAccount(phoneStr, nameStr, zfbStr);
             }
 
         });

@@ -66,10 +66,10 @@ public class UserFollowsActivity extends PresenterActivity<UserFollowsPresenter>
         // and not kept in a field.
         UserBean information = App.getCacheManager().get("userBean", UserBean.class);
         String uid = information.getUid();
-        mAdapter.setOnItemClickListener((view, postion) -> {
+        mAdapter.setOnItemClickListener((view, position) -> {
             // The request carries that row's user id, and the row itself stays in the list until
             // successCancel runs.
-            getPresenter().cancelFollow(mDataList.get(postion).getUserid());
+            getPresenter().cancelFollow(mDataList.get(position).getUserid());
         });
         getPresenter().getUserFollows(uid);
     }
