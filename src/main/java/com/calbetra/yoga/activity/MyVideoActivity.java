@@ -200,8 +200,8 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
     private void alertDialog(String videoName , String id){
         new AlertView("你确认要删除视频“" + videoName + "”吗？","该操作将同步删除您服务器上的“" + videoName + "”视频，删除后该视频将不可恢复，请谨慎操作。",
                 null, new String[]{"再想想"}, new String[]{"确认删除"}, this,
-                AlertView.Style.alert, (o, position1) -> {
-                        if (position1 == 1){
+                AlertView.Style.alert, (o, position) -> {
+                        if (position == 1){
                             getPresenter().deleteVideo(id);
                         }
 

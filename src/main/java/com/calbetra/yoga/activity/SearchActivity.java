@@ -129,25 +129,25 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         mTvSearch.setOnClickListener(v -> {
             // The text is trimmed, so input made only of spaces counts as empty and shows the
             // toast instead of searching.
-            String str = mEdtSearch.getText().toString().trim();
-            if (str.isEmpty()) {
+            String keywords = mEdtSearch.getText().toString().trim();
+            if (keywords.isEmpty()) {
                 Toast.makeText(SearchActivity.this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 // The query is appended to the loaded history, or a new bean is made holding a
                 // one-element list; a repeated query is appended again. The visible history is
                 // rebuilt by onResume when the user returns.
                 if (searchLishhiBean != null && searchLishhiBean.getKeyWordsList() != null) {
-                    searchLishhiBean.getKeyWordsList().add(str);
+                    searchLishhiBean.getKeyWordsList().add(keywords);
                 } else {
                     searchLishhiBean = new SearchLishhiBean();
                     List<String> keywordsList = new ArrayList<>();
-                    keywordsList.add(str);
+                    keywordsList.add(keywords);
                     searchLishhiBean.setKeyWordsList(keywordsList);
                 }
                 // The history is saved before navigating, so the results screen opens only after
                 // the new entry is stored.
                 RxUtils.saveData("search", searchLishhiBean);
-                SearchResultActivity.jumpTo(SearchActivity.this, str, "搜索结果");
+                SearchResultActivity.jumpTo(SearchActivity.this, keywords, "搜索结果");
             }
         });
 

@@ -91,7 +91,7 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
         // state driving the refresh listener.
         swipeToLoadLayout.setRefreshing(true);
     }
-    private void getData(String s) {
+    private void getData(String item) {
         // A refresh gives isMore = false (replace and stop refreshing), a load-more gives true
         // (append and stop loading more).
         if (!swipeToLoadLayout.isLoadingMore()) {
@@ -99,7 +99,7 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
         } else {
             isMore = true;
         }
-        getPresenter().getTuiGuang(uid, s);
+        getPresenter().getTuiGuang(uid, item);
     }
 
     @Override

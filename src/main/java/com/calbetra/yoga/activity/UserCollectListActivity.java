@@ -106,7 +106,7 @@ public class UserCollectListActivity extends PresenterActivity<UserCollectListPr
     }
 
     // "0" loads the first page; any other value is the last course id and loads the next page
-    public void getData(String i) {
+    public void getData(String pageItem) {
         // For example, after a page ending in course id "42", load-more calls getData("42") and
         // isMore is true, so success appends the results.
         if (!swipeToLoadLayout.isLoadingMore()) {
@@ -114,8 +114,8 @@ public class UserCollectListActivity extends PresenterActivity<UserCollectListPr
         }else {
             isMore=true;
         }
-        // Sends the field item rather than the parameter i; both callers pass item, so the two are
-        // equal.
+        // Sends the field item rather than the parameter pageItem; both callers pass item, so the
+        // two are equal.
         getPresenter().getUserCollectList(item);
     }
 

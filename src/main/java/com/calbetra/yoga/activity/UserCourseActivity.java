@@ -108,7 +108,7 @@ public class UserCourseActivity extends PresenterActivity<UserCourseListPresent>
 
     }
 
-    public void getData(String i) {
+    public void getData(String pageItem) {
         // A load-more sets isMore, a refresh clears it; for example, after a page ending in
         // course "57", a bottom swipe sends "57" with isMore true.
         if (!swipeToLoadLayout.isLoadingMore()) {

@@ -92,7 +92,7 @@ public class UserCourseIncomeActivity extends PresenterActivity<UserCourseInCome
         swipeToLoadLayout.setRefreshing(true);
     }
 
-    private void getData(String i) {
+    private void getData(String item) {
         // A refresh replaces the rows; a load-more, which sends a cursor such as the id "12" of the
         // last row, has its result appended.
         if (!swipeToLoadLayout.isLoadingMore()) {
@@ -100,7 +100,7 @@ public class UserCourseIncomeActivity extends PresenterActivity<UserCourseInCome
         } else {
             isMore = true;
         }
-        getPresenter().getUserCourseIncome(i);
+        getPresenter().getUserCourseIncome(item);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
      * The argument is not read: isMore follows the gesture, and the request sends "1", the uid,
      * the field item as the cursor and an empty string.
      */
-    public void getData(String i) {
+    public void getData(String pageItem) {
         if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
