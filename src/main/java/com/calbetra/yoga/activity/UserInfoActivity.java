@@ -297,7 +297,7 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED, so a cancelled picker, camera or crop changes nothing.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CODE_CAMERA: {
                     try {
@@ -360,7 +360,7 @@ public class UserInfoActivity extends PresenterActivity<UserInfoPresenter> imple
                     mTvAddress.setText(areaStr);
                 }
                 break;
-                case 88:
+                case AlbumDirectoryActivity.REQUEST_IMAGE:
                     // 图片选择器返回的背景图
                     mDataList = (List<LocalMedia>) data.getSerializableExtra("outputList");
                     // Only index 0 is read, matching the single-picture limit set in toAddPic; the

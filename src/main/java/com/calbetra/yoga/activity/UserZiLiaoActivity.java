@@ -88,7 +88,7 @@ public class UserZiLiaoActivity extends PresenterActivity<UserZiLiaoPresenter> i
     private UserCourseListAdapter mAdapter;
     private UsersTopicAdapter mAdapter2;
     private List<CourseBean.Items> mDataList = new ArrayList<>();
-    private List<com.calbetra.yoga.data.bean.Items> mItemsList = new ArrayList<>();
+    private List<Items> mItemsList = new ArrayList<>();
     private Boolean isMore = false;
     @BindView(R.id.img_top)
     ImageView mImgTop;
