@@ -78,8 +78,7 @@ public class MyFansActivity extends PresenterActivity<UserFansPresenter> impleme
                 getPresenter().cancelFollow(item.getUserid());
             }
         });
-        // The presenter's method name is historical: it loads the fans of uid.
-        getPresenter().getUserCourseList(uid);
+        getPresenter().getUserFans(uid);
     }
 
     @Override
@@ -121,12 +120,12 @@ public class MyFansActivity extends PresenterActivity<UserFansPresenter> impleme
     @Override
     public void successAdd() {
         Toast.makeText(this, "添加关注成功", Toast.LENGTH_SHORT).show();
-        getPresenter().getUserCourseList(uid);
+        getPresenter().getUserFans(uid);
     }
 
     @Override
     public void successCancel() {
         Toast.makeText(this, "取消关注成功", Toast.LENGTH_SHORT).show();
-        getPresenter().getUserCourseList(uid);
+        getPresenter().getUserFans(uid);
     }
 }

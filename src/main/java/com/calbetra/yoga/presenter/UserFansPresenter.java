@@ -29,7 +29,7 @@ public class UserFansPresenter extends Presenter {
         mSource = new UserFansSource();
     }
 
-    public void getUserCourseList(String uid) {
+    public void getUserFans(String uid) {
         // The two observeOn calls leave subscription on the caller's thread; only delivery moves,
         // first to io and then to the main thread, so the view callbacks run on the UI thread.
         Subscription s = mSource.getuserFans(uid)
