@@ -67,10 +67,10 @@ public class MyFansActivity extends PresenterActivity<UserFansPresenter> impleme
         mTvTitle.setText("我的粉丝");
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(view -> finish());
-        UserBean information = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean information = App.getCacheManager().get("userBean", UserBean.class);
         uid = information.getUid();
-        mAdapter.setOnItemClickListener((view, postion) -> {
-            UserFansBean.Items item = mDataList.get(postion);
+        mAdapter.setOnItemClickListener((view, position) -> {
+            UserFansBean.Items item = mDataList.get(position);
             //未关注则关注，已关注则取消
             if ("0".equals(item.getIsfollow())) {
                 getPresenter().addFollow(item.getUserid());
@@ -78,7 +78,6 @@ public class MyFansActivity extends PresenterActivity<UserFansPresenter> impleme
                 getPresenter().cancelFollow(item.getUserid());
             }
         });
-        // The presenter's method name is historical: it loads the fans of uid.
         getPresenter().getUserFans(uid);
     }
 

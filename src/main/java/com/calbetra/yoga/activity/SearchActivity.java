@@ -110,8 +110,7 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         // data.
         itemsList = new ArrayList<>();
         stringList = new ArrayList<>();
-        RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(SearchActivity.this, 3);
-        mRecycleView.setLayoutManager(mMaintenanceManager);
+        mRecycleView.setLayoutManager(new GridLayoutManager(SearchActivity.this, 3));
         mRecycleView.addItemDecoration(new GridItemDecoration());
         mAdapter = new SeaechKeyWordsAdapter(SearchActivity.this, itemsList);
         mRecycleView.setAdapter(mAdapter);
@@ -123,32 +122,32 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
 
         // Both click handlers read the field at click time, so they follow the lists that success
         // and onResume assign later.
-        mAdapter.setOnItemClickListener((view, postion) -> mEdtSearch.setText(itemsList.get(postion).getName()));
+        mAdapter.setOnItemClickListener((view, position) -> mEdtSearch.setText(itemsList.get(position).getName()));
 
-        mAdapter2.setOnItemClickListener((view, postion) -> mEdtSearch.setText(stringList.get(postion)));
+        mAdapter2.setOnItemClickListener((view, position) -> mEdtSearch.setText(stringList.get(position)));
 
         mTvSearch.setOnClickListener(v -> {
             // The text is trimmed, so input made only of spaces counts as empty and shows the
             // toast instead of searching.
-            String str = mEdtSearch.getText().toString().trim();
-            if (str.isEmpty()) {
+            String keywords = mEdtSearch.getText().toString().trim();
+            if (keywords.isEmpty()) {
                 Toast.makeText(SearchActivity.this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 // The query is appended to the loaded history, or a new bean is made holding a
                 // one-element list; a repeated query is appended again. The visible history is
                 // rebuilt by onResume when the user returns.
                 if (searchLishiBean != null && searchLishiBean.getKeyWordsList() != null) {
-                    searchLishiBean.getKeyWordsList().add(str);
+                    searchLishiBean.getKeyWordsList().add(keywords);
                 } else {
                     searchLishiBean = new SearchLishiBean();
                     List<String> keywordsList = new ArrayList<>();
-                    keywordsList.add(str);
+                    keywordsList.add(keywords);
                     searchLishiBean.setKeyWordsList(keywordsList);
                 }
                 // The history is saved before navigating, so the results screen opens only after
                 // the new entry is stored.
                 RxUtils.saveData("search", searchLishiBean);
-                SearchResultActivity.jumpTo(SearchActivity.this, str, "搜索结果");
+                SearchResultActivity.jumpTo(SearchActivity.this, keywords, "搜索结果");
             }
         });
 
@@ -172,7 +171,7 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         super.onResume();
         // Example: a cached bean holding ["yoga"] makes stringList that same list and shows one
         // row; a missing bean, a null list or an empty list gives a fresh empty list.
-        searchLishiBean = (SearchLishiBean) App.getCacheManager().get("search", SearchLishiBean.class);
+        searchLishiBean = App.getCacheManager().get("search", SearchLishiBean.class);
         if (searchLishiBean == null || searchLishiBean.getKeyWordsList() == null || searchLishiBean.getKeyWordsList().size() == 0) {
             stringList = new ArrayList<>();
         } else {

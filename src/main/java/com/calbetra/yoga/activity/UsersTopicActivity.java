@@ -82,7 +82,7 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
         mAdapter = new UsersTopicAdapter(this, mDataList);
         // The uid is taken once, from the UserBean cached under "userBean", and reused for every
         // page request.
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         mRecyclerView.setAdapter(mAdapter);
 
@@ -116,7 +116,7 @@ public class UsersTopicActivity extends PresenterActivity<UserTopicPresenter> im
      * The argument is not read: isMore follows the gesture, and the request sends "1", the uid,
      * the field item as the cursor and an empty string.
      */
-    public void getData(String i) {
+    public void getData(String pageItem) {
         if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
