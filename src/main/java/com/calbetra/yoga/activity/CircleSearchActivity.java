@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.calbetra.yoga.App;
 import com.calbetra.yoga.R;
-import com.calbetra.yoga.adapter.SeaechLishiAdapter;
+import com.calbetra.yoga.adapter.SearchLishiAdapter;
 import com.calbetra.yoga.base.PresenterActivity;
 import com.calbetra.yoga.data.bean.SearchLishhiBean;
 import com.calbetra.yoga.presenter.Presenter;
@@ -51,7 +51,7 @@ public class CircleSearchActivity extends PresenterActivity {
      * Adapter for the history list. Its data is replaced with setData, followed by
      * notifyDataSetChanged, whenever the history is reloaded or cleared.
      */
-    private SeaechLishiAdapter mAdapter2;
+    private SearchLishiAdapter mAdapter2;
     /**
      * In-memory history bean. It stays null until onResume loads one from the cache or the first
      * search creates it.
@@ -87,7 +87,7 @@ public class CircleSearchActivity extends PresenterActivity {
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView2.setLayoutManager(layoutManager1);
-        mAdapter2 = new SeaechLishiAdapter(this, stringList);
+        mAdapter2 = new SearchLishiAdapter(this, stringList);
         mRecycleView2.setAdapter(mAdapter2);
         // A tap only fills the search box. The search itself still needs the search button.
         mAdapter2.setOnItemClickListener((view, postion) -> {

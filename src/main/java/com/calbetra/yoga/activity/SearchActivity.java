@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import com.calbetra.yoga.App;
 import com.calbetra.yoga.R;
-import com.calbetra.yoga.adapter.SeaechKeyWordsAdapter;
-import com.calbetra.yoga.adapter.SeaechLishiAdapter;
+import com.calbetra.yoga.adapter.SearchKeyWordsAdapter;
+import com.calbetra.yoga.adapter.SearchLishiAdapter;
 import com.calbetra.yoga.base.PresenterActivity;
 import com.calbetra.yoga.data.bean.KeyWordsBean;
 import com.calbetra.yoga.data.bean.SearchLishhiBean;
@@ -75,9 +75,9 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
      */
     private List<KeyWordsBean.Items> itemsList;
 
-    private SeaechKeyWordsAdapter mAdapter;
+    private SearchKeyWordsAdapter mAdapter;
 
-    private SeaechLishiAdapter mAdapter2;
+    private SearchLishiAdapter mAdapter2;
 
     /**
      * History bean, shared by the search button, the clean button and onResume; it stays null
@@ -113,12 +113,12 @@ public class SearchActivity extends PresenterActivity<KeyWordsPresenter> impleme
         RecyclerView.LayoutManager mMaintenanceManager = new GridLayoutManager(SearchActivity.this, 3);
         mRecycleView.setLayoutManager(mMaintenanceManager);
         mRecycleView.addItemDecoration(new GridItemDecoration());
-        mAdapter = new SeaechKeyWordsAdapter(SearchActivity.this, itemsList);
+        mAdapter = new SearchKeyWordsAdapter(SearchActivity.this, itemsList);
         mRecycleView.setAdapter(mAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(SearchActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView2.setLayoutManager(layoutManager);
-        mAdapter2 = new SeaechLishiAdapter(SearchActivity.this, stringList);
+        mAdapter2 = new SearchLishiAdapter(SearchActivity.this, stringList);
         mRecycleView2.setAdapter(mAdapter2);
 
         // Both click handlers read the field at click time, so they follow the lists that success

@@ -20,12 +20,12 @@ import com.calbetra.yoga.data.bean.KeyWordsBean;
 import java.util.List;
 
 /** 热门关键词 */
-public class SeaechKeyWordsAdapter extends RecyclerView.Adapter<SeaechKeyWordsAdapter.MyViewHolder> {
+public class SearchKeyWordsAdapter extends RecyclerView.Adapter<SearchKeyWordsAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<KeyWordsBean.Items> mDataList;
 
-    public SeaechKeyWordsAdapter(Context context, List<KeyWordsBean.Items> list) {
+    public SearchKeyWordsAdapter(Context context, List<KeyWordsBean.Items> list) {
         mContext = context;
         mDataList = list;
     }

@@ -1,5 +1,5 @@
 /*
- * Looks up the views of one SeaechLishiAdapter row (搜索历史) and stores them in the holder's fields; a
+ * Looks up the views of one SearchKeyWordsAdapter row (热门关键词) and stores them in the holder's fields; a
  * missing id fails at bind time. unbind clears the fields again.
  */
 package com.calbetra.yoga.adapter;
@@ -11,14 +11,13 @@ import butterknife.internal.Finder;
 
 import com.calbetra.yoga.R;
 
-public class SeaechLishiAdapter$MyViewHolder_ViewBinding<T extends SeaechLishiAdapter.MyViewHolder> implements Unbinder {
+public class SearchKeyWordsAdapter$MyViewHolder_ViewBinding<T extends SearchKeyWordsAdapter.MyViewHolder> implements Unbinder {
   protected T target;
 
-  public SeaechLishiAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public SearchKeyWordsAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mLine = finder.findRequiredView(source, R.id.line, "field 'mLine'");
   }
 
   @Override
@@ -27,7 +26,6 @@ public class SeaechLishiAdapter$MyViewHolder_ViewBinding<T extends SeaechLishiAd
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mTvName = null;
-    target.mLine = null;
 
     this.target = null;
   }

@@ -19,12 +19,12 @@ import com.calbetra.yoga.R;
 import java.util.List;
 
 /** 搜索历史 */
-public class SeaechLishiAdapter extends RecyclerView.Adapter<SeaechLishiAdapter.MyViewHolder> {
+public class SearchLishiAdapter extends RecyclerView.Adapter<SearchLishiAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<String> mDataList;
 
-    public SeaechLishiAdapter(Context context, List<String> list) {
+    public SearchLishiAdapter(Context context, List<String> list) {
         mContext = context;
         mDataList = list;
     }

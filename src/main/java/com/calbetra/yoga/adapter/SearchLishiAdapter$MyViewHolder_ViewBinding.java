@@ -1,5 +1,5 @@
 /*
- * Looks up the views of one SeaechKeyWordsAdapter row (热门关键词) and stores them in the holder's fields; a
+ * Looks up the views of one SearchLishiAdapter row (搜索历史) and stores them in the holder's fields; a
  * missing id fails at bind time. unbind clears the fields again.
  */
 package com.calbetra.yoga.adapter;
@@ -11,13 +11,14 @@ import butterknife.internal.Finder;
 
 import com.calbetra.yoga.R;
 
-public class SeaechKeyWordsAdapter$MyViewHolder_ViewBinding<T extends SeaechKeyWordsAdapter.MyViewHolder> implements Unbinder {
+public class SearchLishiAdapter$MyViewHolder_ViewBinding<T extends SearchLishiAdapter.MyViewHolder> implements Unbinder {
   protected T target;
 
-  public SeaechKeyWordsAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public SearchLishiAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mLine = finder.findRequiredView(source, R.id.line, "field 'mLine'");
   }
 
   @Override
@@ -26,6 +27,7 @@ public class SeaechKeyWordsAdapter$MyViewHolder_ViewBinding<T extends SeaechKeyW
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mTvName = null;
+    target.mLine = null;
 
     this.target = null;
   }
