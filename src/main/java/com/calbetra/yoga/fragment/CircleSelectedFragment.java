@@ -25,7 +25,7 @@ import com.calbetra.yoga.R;
 import com.calbetra.yoga.activity.CircleSearchActivity;
 import com.calbetra.yoga.activity.CourseDetailActivity;
 import com.calbetra.yoga.activity.WebViewActivity;
-import com.calbetra.yoga.adapter.CircleSelectdeAdapter;
+import com.calbetra.yoga.adapter.CircleSelectedAdapter;
 import com.calbetra.yoga.base.PresenterFragment;
 import com.calbetra.yoga.data.bean.AdvertisementsBean;
 import com.calbetra.yoga.data.bean.Items;
@@ -47,7 +47,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 
 	private String uid,type;
 	private List<Items> mDataList = new ArrayList<>();
-	private CircleSelectdeAdapter mAdapter;
+	private CircleSelectedAdapter mAdapter;
 	@BindView(R.id.view_recycler)
 	RecyclerView mRectclerView;
 	@BindView(R.id.swipeToLoadLayout)
@@ -106,7 +106,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 			}
 		});
 		mRectclerView.setLayoutManager(layoutManager);
-		mAdapter = new CircleSelectdeAdapter(getActivity(), mDataList);
+		mAdapter = new CircleSelectedAdapter(getActivity(), mDataList);
 		mRectclerView.setAdapter(mAdapter);
 		swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override

@@ -1,5 +1,5 @@
 /*
- * Looks up the views of one CircleSelectdeAdapter row (精选帖子的卡片或广告) and stores them in the holder's fields; a
+ * Looks up the views of one CircleSelectedAdapter row (精选帖子的卡片或广告) and stores them in the holder's fields; a
  * missing id fails at bind time. unbind clears the fields again.
  */
 package com.calbetra.yoga.adapter;
@@ -12,10 +12,10 @@ import butterknife.internal.Finder;
 
 import com.calbetra.yoga.R;
 
-public class CircleSelectdeAdapter$MyViewHolder_ViewBinding<T extends CircleSelectdeAdapter.MyViewHolder> implements Unbinder {
+public class CircleSelectedAdapter$MyViewHolder_ViewBinding<T extends CircleSelectedAdapter.MyViewHolder> implements Unbinder {
   protected T target;
 
-  public CircleSelectdeAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public CircleSelectedAdapter$MyViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mImgIcon = finder.findRequiredViewAsType(source, R.id.img_icon, "field 'mImgIcon'", ImageView.class);

@@ -27,12 +27,12 @@ import com.calbetra.yoga.data.bean.Items;
 import java.util.List;
 
 /** 精选帖子 */
-public class CircleSelectdeAdapter extends RecyclerView.Adapter<CircleSelectdeAdapter.MyViewHolder> {
+public class CircleSelectedAdapter extends RecyclerView.Adapter<CircleSelectedAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<Items> mDataList;
 
-    public CircleSelectdeAdapter(Context context, List<Items> list) {
+    public CircleSelectedAdapter(Context context, List<Items> list) {
         mContext = context;
         mDataList = list;
     }
