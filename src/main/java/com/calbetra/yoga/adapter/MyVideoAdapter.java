@@ -32,15 +32,15 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
      */
     private Context mContext;
     private List<VideoBean.Items> mDataList;
-    private boolean isShowDelect;
+    private boolean isShowDelete;
     private MyItemClickListener itemClickListener;
 
-    public MyVideoAdapter(Context context, List<VideoBean.Items> dataList, boolean isShowDelect) {
+    public MyVideoAdapter(Context context, List<VideoBean.Items> dataList, boolean isShowDelete) {
         this.mContext = context;
         // The list is kept by reference, not copied, so changes made by the caller show up here
         // after a notify call.
         this.mDataList = dataList;
-        this.isShowDelect = isShowDelect;
+        this.isShowDelete = isShowDelete;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
         holder.mTvName.setText(bean.getName());
         // Visibility is set both ways on every bind, because recycled holders would otherwise keep
         // the state of an earlier row.
-        if (isShowDelect) {
+        if (isShowDelete) {
             holder.mRlyDelect.setVisibility(View.VISIBLE);
         } else {
             holder.mRlyDelect.setVisibility(View.GONE);
@@ -108,8 +108,8 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
      * Takes effect only on rows bound after the change, so callers must notify the adapter to
      * update visible rows.
      */
-    public void setIsShow( boolean b ){
-        this.isShowDelect = b;
+    public void setIsShow( boolean isShowDelete ){
+        this.isShowDelete = isShowDelete;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

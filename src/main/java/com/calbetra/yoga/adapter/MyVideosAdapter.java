@@ -49,7 +49,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
      * Null until setData runs; onBindViewHolder dereferences it, so setData must be called before
      * the list is first laid out.
      */
-    private EasyDownloadManager mDownloadManger;
+    private EasyDownloadManager mDownloadManager;
     private boolean isAllDownload = false;
     /**
      * "0" means the course is not paid: downloads and playback are refused with a toast, and rows
@@ -80,7 +80,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
         holder.itemView.setTag(bean.getUrl());
         final String url = bean.getUrl();
         bean.getId();
-        EasyDownloadTask task = mDownloadManger.getTask(String.valueOf(bean.getId()));
+        EasyDownloadTask task = mDownloadManager.getTask(String.valueOf(bean.getId()));
         holder.itemView.setTag(bean.getUrl());
         // Reset every indicator first because holders are recycled; without this a row could keep
         // another video's progress state.
@@ -178,7 +178,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
 
                     // Looked up again on click because the task may have been created or changed
                     // since this row was bound.
-                    EasyDownloadTask task = mDownloadManger.getTask(String.valueOf(bean.getId()));
+                    EasyDownloadTask task = mDownloadManager.getTask(String.valueOf(bean.getId()));
                     if (task == null) {
                         // First click for this video: create a task pointing at the id-named file
                         // and queue it.
@@ -188,7 +188,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
                                 .fileName(fileName)
                                 .build());
                         responseUIListener(task, holder);
-                        mDownloadManger.addTask(task);
+                        mDownloadManager.addTask(task);
                     } else {
 
                         EasyTaskEntity easyTaskEntity = task.getTaskEntity();
@@ -208,25 +208,25 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
                         // the task again; other statuses do nothing.
                         switch (status) {
                             case 0:
-                                mDownloadManger.addTask(task);
+                                mDownloadManager.addTask(task);
                                 break;
                             case 1:
-                                mDownloadManger.pauseTask(task);
+                                mDownloadManager.pauseTask(task);
                                 break;
                             case 2:
-                                mDownloadManger.pauseTask(task);
+                                mDownloadManager.pauseTask(task);
                                 break;
                             case 4:
-                                mDownloadManger.pauseTask(task);
+                                mDownloadManager.pauseTask(task);
                                 break;
                             case 5:
-                                mDownloadManger.resumeTask(task);
+                                mDownloadManager.resumeTask(task);
                                 break;
                             case 6:
-                                mDownloadManger.addTask(task);
+                                mDownloadManager.addTask(task);
                                 break;
                             case 8:
-                                mDownloadManger.addTask(task);
+                                mDownloadManager.addTask(task);
                                 break;
                             default:
                                 break;
@@ -259,7 +259,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
             holder.progressTxt.setVisibility(View.VISIBLE);
             holder.mTvHao.setVisibility(View.VISIBLE);
 
-            EasyDownloadTask downloadTask = mDownloadManger.getTask(String.valueOf(bean.getId()));
+            EasyDownloadTask downloadTask = mDownloadManager.getTask(String.valueOf(bean.getId()));
             if (downloadTask == null) {
                 downloadTask = new EasyDownloadTask(new EasyTaskEntity.Builder()
                         .url(url)
@@ -267,7 +267,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
                         .fileName(fileName)
                         .build());
                 responseUIListener(downloadTask, holder);
-                mDownloadManger.addTask(downloadTask);
+                mDownloadManager.addTask(downloadTask);
             } else {
                 EasyTaskEntity easyTaskEntity = downloadTask.getTaskEntity();
 
@@ -284,20 +284,20 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
                 // status 9 shows the play entry instead of acting on the task.
                 switch (status) {
                     case 0:
-                        mDownloadManger.addTask(downloadTask);
+                        mDownloadManager.addTask(downloadTask);
                         break;
                     case 1:
                     case 2:
                     case 4:
                         break;
                     case 5:
-                        mDownloadManger.resumeTask(downloadTask);
+                        mDownloadManager.resumeTask(downloadTask);
                         break;
                     case 6:
-                        mDownloadManger.addTask(downloadTask);
+                        mDownloadManager.addTask(downloadTask);
                         break;
                     case 8:
-                        mDownloadManger.addTask(downloadTask);
+                        mDownloadManager.addTask(downloadTask);
                         break;
                     case 9:
                         holder.button.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
         this.mDataList = datas;
         notifyDataSetChanged();
 
-        mDownloadManger = EasyDownloadManager.getInstance();
+        mDownloadManager = EasyDownloadManager.getInstance();
     }
 
     /**

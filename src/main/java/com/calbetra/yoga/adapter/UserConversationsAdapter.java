@@ -59,10 +59,10 @@ public class UserConversationsAdapter extends RecyclerView.Adapter<UserConversat
     public String getTime(long msgTime) {
         long l = System.currentTimeMillis();
         String now = (String) DateFormat.format("yyyy/MM/dd", l);
-        String temp = (String) DateFormat.format("yyyy/MM/dd", msgTime);
+        String msgDate = (String) DateFormat.format("yyyy/MM/dd", msgTime);
         // Dates are compared as formatted strings, so a message from yesterday at 23:59 gets the
         // full date while one from today at 00:01 does not.
-        if (now.equals(temp)) {
+        if (now.equals(msgDate)) {
             return DateFormat.format("kk:mm", msgTime).toString();
         } else {
             return DateFormat.format("yyyy/MM/dd kk:mm", msgTime).toString();
@@ -75,10 +75,10 @@ public class UserConversationsAdapter extends RecyclerView.Adapter<UserConversat
         // Both lookups use the bean's user name as the key, so the profile and the conversation
         // must belong to the same user.
         EaseUser eu = EaseUI.getInstance().getUserProfileProvider().getUser(bean.getUserName());
-        EMConversation result = EMClient.getInstance().chatManager().getConversation(bean.getUserName());
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(bean.getUserName());
         // The conversation and its last message are read without null checks, so each row's user
         // must already have at least one message stored.
-        EMMessage last = result.getLastMessage();
+        EMMessage last = conversation.getLastMessage();
         Type type = last.getType();
         long time = last.getMsgTime();
         String times = getTime(time);

@@ -111,7 +111,7 @@ public class UsersTopicAdapter extends RecyclerView.Adapter<UsersTopicAdapter.My
             UsersTopicImgAdapter mAdapter = new UsersTopicImgAdapter(mContext, bean.getImgs());
             holder.mRecyclerView.setAdapter(mAdapter);
             // Tapping any thumbnail opens the same detail screen as tapping the row.
-            mAdapter.setOnItemClickListener((view, name) -> {
+            mAdapter.setOnItemClickListener((view, imgPosition) -> {
                 CircleInfoActivity.jumpTo(mContext, bean, position);
             });
         } else if (bean.getVideos() != null && bean.getVideos().size() > 0) {
