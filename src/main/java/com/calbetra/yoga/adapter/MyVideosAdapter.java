@@ -415,7 +415,7 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.MyView
             double sizes = completedSize / (double) totalSize * 100;
             // Pattern "0" keeps no fraction digits, so 33.3 becomes "33".
             DecimalFormat df = new DecimalFormat("0");
-            percent = String.valueOf(df.format(sizes));
+            percent = df.format(sizes);
         } else {
             percent = "0";
         }

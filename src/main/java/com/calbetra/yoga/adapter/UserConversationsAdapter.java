@@ -57,8 +57,7 @@ public class UserConversationsAdapter extends RecyclerView.Adapter<UserConversat
      * "24:05", not "00:05".
      */
     public String getTime(long msgTime) {
-        long l = System.currentTimeMillis();
-        String now = (String) DateFormat.format("yyyy/MM/dd", l);
+        String now = (String) DateFormat.format("yyyy/MM/dd", System.currentTimeMillis());
         String msgDate = (String) DateFormat.format("yyyy/MM/dd", msgTime);
         // Dates are compared as formatted strings, so a message from yesterday at 23:59 gets the
         // full date while one from today at 00:01 does not.
@@ -80,9 +79,7 @@ public class UserConversationsAdapter extends RecyclerView.Adapter<UserConversat
         // must already have at least one message stored.
         EMMessage last = conversation.getLastMessage();
         Type type = last.getType();
-        long time = last.getMsgTime();
-        String times = getTime(time);
-        holder.mTvTime.setText(times);
+        holder.mTvTime.setText(getTime(last.getMsgTime()));
         // Message types other than image, location and text show no preview text, so a recycled
         // view does not keep another conversation's.
         if (type == Type.IMAGE) {
