@@ -58,8 +58,8 @@ public class CircleFollowFragment extends PresenterFragment<UserFollowsPresenter
         String uid = userBean.getUid();
 
         // successCancel removes the row of the user id the response confirms.
-        mAdapter.setOnItemClickListener((itemView, postion) -> {
-            getPresenter().cancelFollow(mDataList.get(postion).getUserid());
+        mAdapter.setOnItemClickListener((itemView, position) -> {
+            getPresenter().cancelFollow(mDataList.get(position).getUserid());
         });
 
         getPresenter().getUserFollows(uid);

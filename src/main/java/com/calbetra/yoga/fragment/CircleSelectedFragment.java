@@ -49,7 +49,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 	private List<Items> mDataList = new ArrayList<>();
 	private CircleSelectedAdapter mAdapter;
 	@BindView(R.id.view_recycler)
-	RecyclerView mRectclerView;
+	RecyclerView mRecyclerView;
 	@BindView(R.id.swipeToLoadLayout)
 	SwipeToLoadLayout swipeToLoadLayout;
 	@BindView(R.id.rly_search)
@@ -87,7 +87,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 		uid = userBean.getUid();
 		//设置分行管理器
 		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-		mRectclerView.setLayoutManager(layoutManager);
+		mRecyclerView.setLayoutManager(layoutManager);
 		//设置每行的样式管理器
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
@@ -105,9 +105,9 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 				return spanCount;
 			}
 		});
-		mRectclerView.setLayoutManager(layoutManager);
+		mRecyclerView.setLayoutManager(layoutManager);
 		mAdapter = new CircleSelectedAdapter(getActivity(), mDataList);
-		mRectclerView.setAdapter(mAdapter);
+		mRecyclerView.setAdapter(mAdapter);
 		swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh() {

@@ -16,7 +16,7 @@ public class CircleSelectedFragment_ViewBinding<T extends CircleSelectedFragment
   public CircleSelectedFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRectclerView = finder.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRectclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.mLySearch = finder.findRequiredViewAsType(source, R.id.rly_search, "field 'mLySearch'", RelativeLayout.class);
     target.mLyBanner = finder.findRequiredViewAsType(source, R.id.ly_banner, "field 'mLyBanner'", LinearLayout.class);
@@ -29,7 +29,7 @@ public class CircleSelectedFragment_ViewBinding<T extends CircleSelectedFragment
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
 
-    target.mRectclerView = null;
+    target.mRecyclerView = null;
     target.swipeToLoadLayout = null;
     target.mLySearch = null;
     target.mLyBanner = null;

@@ -114,7 +114,7 @@ public class UserCourseListFragment extends PresenterFragment<CoursePresenter> i
      * Mode comes from the argument, but the request always sends the field item, so callers pass
      * item itself.
      */
-    public void getData(String i) {
+    public void getData(String lastItem) {
         if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {

@@ -97,7 +97,7 @@ public class UserZiLiaoKeChengFragment extends PresenterFragment<UserCourseListP
      * Argument order for this presenter is cursor first, then uid, which is the reverse of
      * UserCourseListFragment.
      */
-    public void getData(String i) {
+    public void getData(String lastItem) {
         if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {

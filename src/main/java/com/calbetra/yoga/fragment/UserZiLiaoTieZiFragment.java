@@ -103,7 +103,7 @@ public class UserZiLiaoTieZiFragment extends PresenterFragment<UserTopicPresente
         }
     }
 
-    public void getData(String i) {
+    public void getData(String lastItem) {
         if (!swipeToLoadLayout.isLoadingMore()) {
             isMore = false;
         } else {
