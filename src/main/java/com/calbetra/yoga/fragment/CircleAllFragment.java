@@ -72,7 +72,7 @@ public class CircleAllFragment extends PresenterFragment<UserTopicPresenter> imp
             type = "3";
         }
         //取缓存中的uid
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

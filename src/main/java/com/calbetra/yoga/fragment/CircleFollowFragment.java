@@ -54,7 +54,7 @@ public class CircleFollowFragment extends PresenterFragment<UserFollowsPresenter
         mAdapter = new UserFollowsAdapter(getActivity(), mDataList);
         mRecyclerView.setAdapter(mAdapter);
         //取缓存中的uid
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         String uid = userBean.getUid();
 
         // successCancel removes the row of the user id the response confirms.

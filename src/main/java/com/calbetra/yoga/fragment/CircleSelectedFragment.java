@@ -83,7 +83,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 		columnId = getArguments().getInt("columnId");
 		type = "3";
 		// Assumes a cached "userBean" exists; without one getUid() is called on null.
-		UserBean userBean = (UserBean) App.getCacheManager().get("userBean",UserBean.class);
+		UserBean userBean = App.getCacheManager().get("userBean",UserBean.class);
 		uid = userBean.getUid();
 		//设置分行管理器
 		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
@@ -137,7 +137,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 	private void setBanner() {
 		// The click handler below reads the static circleBanner, so a position must match this
 		// refreshed ad list.
-		circleBanner = (AdvertisementsBean) App.getCacheManager().get("circleBanner",AdvertisementsBean.class);
+		circleBanner = App.getCacheManager().get("circleBanner",AdvertisementsBean.class);
 		List<String> focusBeanList = new ArrayList<>();
 		if (circleBanner != null) {
 			for (AdvertisementsBean.AdsItem item : circleBanner.getAds()) {
@@ -173,7 +173,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 		// setRefreshing(true) fires the refresh listener, which calls getData("0").
 		if (isPrepared && isVisible && mDataList.size() <= 0) {
 			// Cached here so success() can splice these ads into the first page.
-			banner = (AdvertisementsBean) App.getCacheManager().get("banner",AdvertisementsBean.class);
+			banner = App.getCacheManager().get("banner",AdvertisementsBean.class);
 			swipeToLoadLayout.setRefreshing(true);
 		}
 	}

@@ -96,7 +96,7 @@ public class HomeFragment extends PresenterFragment<RecommendCoursePresenter> im
         mRecycleView.setLayoutManager(mMaintenanceManager);
         // The spacing is read once; each newly bound RecyclerView gets its own decoration.
         if (spacingInPixels == 0) {
-            spacingInPixels = (int) getResources().getDimensionPixelSize(R.dimen.spacing);
+            spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         }
         mRecycleView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, 2));
         // The adapters get the current lists, so data kept from an earlier view shows at once

@@ -77,7 +77,7 @@ public class UserCourseListFragment extends PresenterFragment<CoursePresenter> i
 
         // The uid comes from the cached user bean, not from the fragment arguments, so the cache
         // must hold "userBean" before this view is created.
-        UserBean userBean = (UserBean) App.getCacheManager().get("userBean", UserBean.class);
+        UserBean userBean = App.getCacheManager().get("userBean", UserBean.class);
         uid = userBean.getUid();
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
