@@ -101,7 +101,7 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
         RecyclerView.LayoutManager manager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new AddTopicAdapter(this, mDataList);
-        mAdapter.setcount(9);
+        mAdapter.setCount(9);
         mRecyclerView.setAdapter(mAdapter);
         // Only a click at a position equal to the list size opens the chooser. For example, with
         // two photos shown, a click on position 2 opens it and clicks on 0 or 1 do nothing.
@@ -188,12 +188,12 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
                 switch (which) {
                     case 0:
                         isVoide=true;
-                        mAdapter.setcount(1);
+                        mAdapter.setCount(1);
                         toAddShipin();
                         break;
                     case 1:
                         isVoide=false;
-                        mAdapter.setcount(9);
+                        mAdapter.setCount(9);
                         toAddPic();
                         break;
                     default:
@@ -237,7 +237,7 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
         options.setSelectMedia(mDataList);
         options.setPreviewVideo(true);
         options.setCheckNumMode(true);
-        mAdapter.setcount(9);
+        mAdapter.setCount(9);
         AlbumDirectoryActivity.startPhoto(this, options);
     }
 

@@ -105,7 +105,7 @@ public class AddTopicAdapter extends RecyclerView.Adapter<AddTopicAdapter.MyView
     }
 
     //添加张数
-    public void setcount(int count){
+    public void setCount(int count){
         this.count=count;
     }
     /**
