@@ -25,7 +25,7 @@ import com.calbetra.yoga.R;
 import com.calbetra.yoga.activity.CircleSearchActivity;
 import com.calbetra.yoga.activity.CourseDetailActivity;
 import com.calbetra.yoga.activity.WebViewActivity;
-import com.calbetra.yoga.adapter.CircleSelectdeAdapter;
+import com.calbetra.yoga.adapter.CircleSelectedAdapter;
 import com.calbetra.yoga.base.PresenterFragment;
 import com.calbetra.yoga.data.bean.AdvertisementsBean;
 import com.calbetra.yoga.data.bean.Items;
@@ -47,9 +47,9 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 
 	private String uid,type;
 	private List<Items> mDataList = new ArrayList<>();
-	private CircleSelectdeAdapter mAdapter;
+	private CircleSelectedAdapter mAdapter;
 	@BindView(R.id.view_recycler)
-	RecyclerView mRectclerView;
+	RecyclerView mRecyclerView;
 	@BindView(R.id.swipeToLoadLayout)
 	SwipeToLoadLayout swipeToLoadLayout;
 	@BindView(R.id.rly_search)
@@ -83,11 +83,11 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 		columnId = getArguments().getInt("columnId");
 		type = "3";
 		// Assumes a cached "userBean" exists; without one getUid() is called on null.
-		UserBean userBean = (UserBean) App.getCacheManager().get("userBean",UserBean.class);
+		UserBean userBean = App.getCacheManager().get("userBean",UserBean.class);
 		uid = userBean.getUid();
 		//设置分行管理器
 		GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-		mRectclerView.setLayoutManager(layoutManager);
+		mRecyclerView.setLayoutManager(layoutManager);
 		//设置每行的样式管理器
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 			@Override
@@ -105,9 +105,9 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 				return spanCount;
 			}
 		});
-		mRectclerView.setLayoutManager(layoutManager);
-		mAdapter = new CircleSelectdeAdapter(getActivity(), mDataList);
-		mRectclerView.setAdapter(mAdapter);
+		mRecyclerView.setLayoutManager(layoutManager);
+		mAdapter = new CircleSelectedAdapter(getActivity(), mDataList);
+		mRecyclerView.setAdapter(mAdapter);
 		swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -137,7 +137,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 	private void setBanner() {
 		// The click handler below reads the static circleBanner, so a position must match this
 		// refreshed ad list.
-		circleBanner = (AdvertisementsBean) App.getCacheManager().get("circleBanner",AdvertisementsBean.class);
+		circleBanner = App.getCacheManager().get("circleBanner",AdvertisementsBean.class);
 		List<String> focusBeanList = new ArrayList<>();
 		if (circleBanner != null) {
 			for (AdvertisementsBean.AdsItem item : circleBanner.getAds()) {
@@ -173,7 +173,7 @@ public class CircleSelectedFragment extends PresenterFragment<UserTopicPresenter
 		// setRefreshing(true) fires the refresh listener, which calls getData("0").
 		if (isPrepared && isVisible && mDataList.size() <= 0) {
 			// Cached here so success() can splice these ads into the first page.
-			banner = (AdvertisementsBean) App.getCacheManager().get("banner",AdvertisementsBean.class);
+			banner = App.getCacheManager().get("banner",AdvertisementsBean.class);
 			swipeToLoadLayout.setRefreshing(true);
 		}
 	}
