@@ -5,6 +5,7 @@
  */
 package cn.sharesdk.framework;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,7 +37,7 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        SharedPreferences sp = ShareSDK.context.getSharedPreferences("sharesdk_stand_in", 0);
+        SharedPreferences sp = ShareSDK.context.getSharedPreferences("sharesdk_stand_in", Context.MODE_PRIVATE);
         String id = sp.getString(name, null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");

@@ -4,6 +4,7 @@
  */
 package com.lzy.okgo.cookie.store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lzy.okgo.OkGo;
@@ -19,7 +20,7 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 public class PersistentCookieStore implements CookieStore {
-    private final SharedPreferences sp = OkGo.getContext().getSharedPreferences("okgo_cookie", 0);
+    private final SharedPreferences sp = OkGo.getContext().getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE);
 
     @Override
     public synchronized void saveCookie(HttpUrl url, List<Cookie> cookies) {
