@@ -464,11 +464,11 @@ public class Main {
 
     /** 游标分页：按 key 从大到小，item 为上一页最后一行的 key，"0" 为第一页。 */
     static Map<String, Object> page(List<Map<String, Object>> rows, String item, String key) {
-        long c = item.isEmpty() || "0".equals(item) ? Long.MAX_VALUE : Long.parseLong(item);
+        long cursor = item.isEmpty() || "0".equals(item) ? Long.MAX_VALUE : Long.parseLong(item);
         rows.sort((a, b) -> Long.compare(Long.parseLong((String) b.get(key)), Long.parseLong((String) a.get(key))));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> r : rows) {
-            if (Long.parseLong((String) r.get(key)) < c && out.size() < PAGE) {
+            if (Long.parseLong((String) r.get(key)) < cursor && out.size() < PAGE) {
                 out.add(r);
             }
         }
@@ -530,16 +530,16 @@ public class Main {
     }
 
     void setArea(User u, String areaid) {
-        Map<String, Object> a = find(seed.areas, "id", areaid);
-        if (a == null) {
+        Map<String, Object> area = find(seed.areas, "id", areaid);
+        if (area == null) {
             return;
         }
-        Map<String, Object> c = find(seed.cities, "id", a.get("cityid"));
-        Map<String, Object> p = find(seed.provinces, "id", c.get("provinceid"));
+        Map<String, Object> city = find(seed.cities, "id", area.get("cityid"));
+        Map<String, Object> province = find(seed.provinces, "id", city.get("provinceid"));
         u.areaid = areaid;
-        u.area = (String) a.get("name");
-        u.city = (String) c.get("name");
-        u.province = (String) p.get("name");
+        u.area = (String) area.get("name");
+        u.city = (String) city.get("name");
+        u.province = (String) province.get("name");
     }
 
     /** 省市区拼成地址，直辖市不重复 */
@@ -632,7 +632,7 @@ public class Main {
     }
 
     Map<String, Object> topicRow(Topic t, User viewer) {
-        User a = users.get(t.userid);
+        User author = users.get(t.userid);
         List<Object> imgs = new ArrayList<>();
         for (String url : t.imgs) {
             imgs.add(m("url", url));
@@ -641,7 +641,7 @@ public class Main {
         for (Video v : t.videos) {
             vs.add(m("url", v.url, "cover", v.cover));
         }
-        return m("id", t.id, "userid", t.userid, "name", a.name, "photo", a.photo, "addtime", t.addtime,
+        return m("id", t.id, "userid", t.userid, "name", author.name, "photo", author.photo, "addtime", t.addtime,
                 "title", t.title, "content", t.content, "address", t.address,
                 "comment_count", String.valueOf(t.comments.size()), "likecount", String.valueOf(t.likes.size()),
                 "is_like", flag(viewer != null && t.likes.contains(viewer.uid)), "imgs", imgs, "videos", vs);
@@ -786,7 +786,7 @@ public class Main {
             }
             case "get_course_detail": {
                 Course c = course(s(in, "id"));
-                User a = users.get(c.userid);
+                User author = users.get(c.userid);
                 c.views++;
                 int collectCount = 0;
                 for (String k : collects) {
@@ -794,7 +794,7 @@ public class Main {
                 }
                 return m("id", c.id, "userid", c.userid, "title", c.title, "banner", c.banner, "desc", c.desc,
                         "price", c.price, "view_count", String.valueOf(c.views),
-                        "collect_count", String.valueOf(collectCount), "photo", a.photo, "name", a.name,
+                        "collect_count", String.valueOf(collectCount), "photo", author.photo, "name", author.name,
                         "is_pay", flag(viewer != null && paid(viewer.uid, c.id)),
                         "is_collect", flag(viewer != null && collects.contains(viewer.uid + ":" + c.id)),
                         "share_url", FILES + "/seed/share.html?courseid=" + c.id, "status", c.status,
@@ -846,9 +846,9 @@ public class Main {
                 c.desc = s(in, "desc");
                 c.status = "0";
                 c.banner = files.isEmpty() ? "" : save(files.get(0));
-                for (String v : s(in, "videoids").split(",")) {
-                    if (videos.containsKey(v) && u.uid.equals(videos.get(v).userid)) {
-                        c.videoids.add(v);
+                for (String videoId : s(in, "videoids").split(",")) {
+                    if (videos.containsKey(videoId) && u.uid.equals(videos.get(videoId).userid)) {
+                        c.videoids.add(videoId);
                     }
                 }
                 courses.put(c.id, c);
@@ -875,11 +875,11 @@ public class Main {
                                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
             }
             case "add_follow": {
-                User u = me(token), t = user(s(in, "uid"));
-                if (u == t) {
+                User u = me(token), followed = user(s(in, "uid"));
+                if (u == followed) {
                     throw new Fail("-100");
                 }
-                follows.add(u.uid + ":" + t.uid);
+                follows.add(u.uid + ":" + followed.uid);
                 return null;
             }
             case "cancel_follow":
@@ -1012,8 +1012,8 @@ public class Main {
             case "get_topic_comment_list": {
                 List<Object> rows = new ArrayList<>();
                 for (Comment c : topic(s(in, "id")).comments) {
-                    User a = users.get(c.userid);
-                    rows.add(m("id", c.id, "userid", c.userid, "name", a.name, "photo", a.photo,
+                    User author = users.get(c.userid);
+                    rows.add(m("id", c.id, "userid", c.userid, "name", author.name, "photo", author.photo,
                             "content", c.content, "addtime", c.addtime));
                 }
                 return m("item", rows);
@@ -1094,10 +1094,11 @@ public class Main {
                 if (viewer == null) {
                     throw new Fail("201");
                 }
-                BigDecimal ci = income(viewer.uid, "1", null), ri = income(viewer.uid, "2", null);
+                BigDecimal courseIncome = income(viewer.uid, "1", null), rewardIncome = income(viewer.uid, "2", null);
                 return m("uid", viewer.uid, "phone", viewer.acc_phone, "name", viewer.acc_name,
-                        "zfb_account", viewer.zfb_account, "all_income", fmt(ci.add(ri)), "course_income", fmt(ci),
-                        "reward_income", fmt(ri), "account", fmt(balance(viewer)));
+                        "zfb_account", viewer.zfb_account, "all_income", fmt(courseIncome.add(rewardIncome)),
+                        "course_income", fmt(courseIncome), "reward_income", fmt(rewardIncome),
+                        "account", fmt(balance(viewer)));
             }
             case "out_money": {
                 User u = me(token);
