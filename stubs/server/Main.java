@@ -1,6 +1,6 @@
 /*
  * 后端替身（stand-in for the app's backend）：用 JDK 的 HttpsServer 在 127.0.0.1:9999 上提供
- * notes/api.md 的全部接口。状态只存在内存里；上传的文件放在临时目录，由 /files/ 返回。
+ * 应用调用的全部接口。状态只存在内存里；上传的文件放在临时目录，由 /files/ 返回。
  * 证书是构建时由 aar.sh 生成的自签名证书 target/server.p12，测试 JVM 把它设为信任库。
  * 没有任何操作会产生的数据（分类、地区、广告、活动、热词、种子教练）读自 stubs/server/seed.json。
  */
