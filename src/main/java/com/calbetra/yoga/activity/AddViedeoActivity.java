@@ -99,8 +99,7 @@ public class AddViedeoActivity extends PresenterActivity<VideoPresenter> impleme
                                     InputMethodManager.HIDE_NOT_ALWAYS);
             finish();
         });
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels, spanCount));
         // The adapter receives the same list objects as this activity. success hands it the

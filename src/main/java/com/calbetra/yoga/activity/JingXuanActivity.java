@@ -90,8 +90,7 @@ public class JingXuanActivity extends PresenterActivity<RecommendCoursePresenter
         mTvTitle.setText(titleStr);
         mBtnBack.setVisibility(View.VISIBLE);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        mRecycleView.setLayoutManager(layoutManager);
+        mRecycleView.setLayoutManager(new GridLayoutManager(this, 2));
         //设置item之间的间隔
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         // The span count 2 given to the decoration matches the grid's two columns.

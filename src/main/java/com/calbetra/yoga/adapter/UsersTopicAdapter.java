@@ -105,8 +105,7 @@ public class UsersTopicAdapter extends RecyclerView.Adapter<UsersTopicAdapter.My
 
             // A new layout manager and adapter are made on every bind, three columns wide, so the
             // nested grid never shows another item's images.
-            RecyclerView.LayoutManager mMaintenanceManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            holder.mRecyclerView.setLayoutManager(mMaintenanceManager);
+            holder.mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
             UsersTopicImgAdapter mAdapter = new UsersTopicImgAdapter(mContext, bean.getImgs());
             holder.mRecyclerView.setAdapter(mAdapter);

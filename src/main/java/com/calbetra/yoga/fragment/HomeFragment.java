@@ -92,8 +92,7 @@ public class HomeFragment extends PresenterFragment<RecommendCoursePresenter> im
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        FullyGridLayoutManager mMaintenanceManager = new FullyGridLayoutManager(getActivity(), 2);
-        mRecycleView.setLayoutManager(mMaintenanceManager);
+        mRecycleView.setLayoutManager(new FullyGridLayoutManager(getActivity(), 2));
         // The spacing is read once; each newly bound RecyclerView gets its own decoration.
         if (spacingInPixels == 0) {
             spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);

@@ -63,8 +63,7 @@ public class UserZiLiaoKeChengFragment extends PresenterFragment<UserCourseListP
 
         // The arguments must contain "uid"; newInstance supplies no default.
         uid = getArguments().getString("uid");
-        FullyGridLayoutManager mMaintenanceManager = new FullyGridLayoutManager(getContext(), 2);
-        mRecyclerView.setLayoutManager(mMaintenanceManager);
+        mRecyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 2));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
         // The column count of 2 must match the grid span set above, or the spacing comes out
         // uneven.
