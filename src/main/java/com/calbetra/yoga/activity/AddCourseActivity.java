@@ -344,7 +344,7 @@ public class AddCourseActivity extends PresenterActivity<AddCoursePresenter> imp
         // Cancelled results are ignored, which keeps the previous image, proportion and videos.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-            case 88:
+            case AlbumDirectoryActivity.REQUEST_IMAGE:
                 mDataList = (List<LocalMedia>) data.getSerializableExtra("outputList");
                 // Only the first returned item is used, and its compressed path is preferred when
                 // compression ran.

@@ -246,7 +246,7 @@ public class AddTopicActivity extends PresenterActivity<AddTopicPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 88:
+                case AlbumDirectoryActivity.REQUEST_IMAGE:
                     // Results with request code 88 replace the grid's list with the picker's
                     // serialized "outputList". This cast is unchecked.
                     mDataList = (List<LocalMedia>) data.getSerializableExtra("outputList");

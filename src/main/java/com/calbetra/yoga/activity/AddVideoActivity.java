@@ -160,7 +160,7 @@ public class AddVideoActivity extends PresenterActivity<VideoPresenter> implemen
         // A cancelled pick or another request code leaves path and the thumbnail unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 88:
+                case AlbumDirectoryActivity.REQUEST_IMAGE:
                     List<LocalMedia> mDataList = (List<LocalMedia>) data.getSerializableExtra("outputList");
                     // Only the first entry of outputList is used. Its compressed copy is taken
                     // when the entry is flagged as compressed, otherwise its original path.
