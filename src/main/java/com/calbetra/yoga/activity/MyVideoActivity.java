@@ -73,7 +73,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
             .writeTimeout(1000, TimeUnit.MINUTES)
             .build();
     private List<VideoBean.Items> mDataList;
-    private boolean isShowDelect = false;
+    private boolean isShowDelete = false;
 
     /**
      * Only getData sets this. hideLoading and success read it to choose between a load-more, which
@@ -121,7 +121,7 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
         //设置item之间的间隔
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacingInPixels,3));
-        mAdapter = new MyVideoAdapter(MyVideoActivity.this,mDataList,isShowDelect);
+        mAdapter = new MyVideoAdapter(MyVideoActivity.this,mDataList,isShowDelete);
         mRecyclerView.setAdapter(mAdapter);
         // The cached "userBean" is dereferenced directly, so a signed-in user must be cached
         // before this screen opens.
@@ -134,20 +134,20 @@ public class MyVideoActivity extends PresenterActivity<VideoPresenter> implement
         // pushes the flag into the adapter; notifyDataSetChanged redraws every cell in the new
         // state.
         mBtnDelect.setOnClickListener((View v) ->{
-            isShowDelect = true;
+            isShowDelete = true;
             mBtnAdd.setVisibility(View.GONE);
             mBtnDelect.setVisibility(View.GONE);
             mTvComplete.setVisibility(View.VISIBLE);
-            mAdapter.setIsShow(isShowDelect);
+            mAdapter.setIsShow(isShowDelete);
             mAdapter.notifyDataSetChanged();
         });
         // Complete reverses the same steps and restores the normal toolbar.
         mTvComplete.setOnClickListener((View v) ->{
-            isShowDelect = false;
+            isShowDelete = false;
             mTvComplete.setVisibility(View.GONE);
             mBtnAdd.setVisibility(View.VISIBLE);
             mBtnDelect.setVisibility(View.VISIBLE);
-            mAdapter.setIsShow(isShowDelect);
+            mAdapter.setIsShow(isShowDelete);
             mAdapter.notifyDataSetChanged();
         });
         // The position is stored before the dialog opens because the delete result arrives later
