@@ -78,16 +78,16 @@ public class CircleInfoActivity extends PresenterActivity<CircleInfoPresenter> i
     private CircleInfoAdapter mAdapter;
     private TopicCommentAdapter mCommentAdapter;
     /**
-     * Holds the reply prefix set by tapping a comment and is null until then. Nothing in this
-     * class clears it, so after one tap every later comment carries the same prefix.
+     * Holds the reply prefix set by tapping a comment and is null until then; success clears it
+     * once the comment is sent.
      */
     private String hintStr;
     private Items topicBean;
+    private int position;
     /**
      * This is the list handed to the comment adapter; successBean replaces the reference rather
      * than refilling it.
      */
-    private int position;
     private List<TopicCommentBean.Items> mDataList = new ArrayList<>();
 
     /**
