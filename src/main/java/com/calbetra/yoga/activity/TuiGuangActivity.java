@@ -1,5 +1,5 @@
 /*
- * Paged list of promotion records for the user whose uid arrives in the intent. A pull-to-refresh
+ * Paged list of promotion records for the course whose id arrives in the intent. A pull-to-refresh
  * resets the page cursor to "0", and load-more reuses the cursor saved from the last page. getData
  * records which of the two is running in isMore and asks UserTuiGuangPresenter for the page. The
  * presenter's callbacks then replace or append the shared list and stop whichever swipe indicator
@@ -44,7 +44,7 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
     @BindView(R.id.swipe_target)
     RecyclerView mRecyclerView;
     private UserTuiGuangAdapter mAdapter;
-    private String uid; //获取推广信息用户的uid
+    private String courseid; //获取推广信息课程的id
     private String item = "0";   //第一页传参为0 ，第二页则传第一页最后一个数据的uid值
     private Boolean isMore;   //是否加载更多标志位
     /**
@@ -52,9 +52,9 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
      * must be given it again.
      */
     private List<UserTuiGuangBean.Items> mDataList = new ArrayList<>();
-    public static void jumpTo(Context context,String uid) {
+    public static void jumpTo(Context context,String courseid) {
         Intent intent = new Intent();
-        intent.putExtra("uid",uid);
+        intent.putExtra("uid",courseid);
         intent.setClass(context, TuiGuangActivity.class);
         context.startActivity(intent);
     }
@@ -63,7 +63,7 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_course_income);
         ButterKnife.bind(this);
-        uid = getIntent().getStringExtra("uid");
+        courseid = getIntent().getStringExtra("uid");
         mTvTitle.setText("推广信息");
         mBtnBack.setVisibility(View.VISIBLE);
         mBtnBack.setOnClickListener(view -> finish());
@@ -99,7 +99,7 @@ public class TuiGuangActivity extends PresenterActivity<UserTuiGuangPresenter> i
         } else {
             isMore = true;
         }
-        getPresenter().getTuiGuang(uid, item);
+        getPresenter().getTuiGuang(courseid, item);
     }
 
     @Override
