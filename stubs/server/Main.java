@@ -46,6 +46,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,6 +68,8 @@ public class Main {
     private static HttpsServer server;
     private static boolean started;
     private static Main app;
+    /** 正在处理的请求数，测试据此等到应用的请求都答完。 */
+    public static final AtomicInteger BUSY = new AtomicInteger();
 
     /** 启动服务，每个 JVM 只启动一次；端口已被占用时视为已启动。 */
     public static synchronized void start() {
@@ -77,7 +80,14 @@ public class Main {
             Main m = new Main();
             HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(tls()));
-            s.createContext("/", m::handle);
+            s.createContext("/", ex -> {
+                BUSY.incrementAndGet();
+                try {
+                    m.handle(ex);
+                } finally {
+                    BUSY.decrementAndGet();
+                }
+            });
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "server");
                 t.setDaemon(true);

@@ -30,6 +30,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     // J51
     @Test

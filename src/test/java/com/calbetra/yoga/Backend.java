@@ -58,6 +58,15 @@ public class Backend {
         return false;
     }
 
+    /**
+     * After a test: idles until the server has had no request for a few turns, so no late answer
+     * reaches the main looper while the next test sets up.
+     */
+    public static void settle() {
+        int[] quiet = {0};
+        idleUntil(() -> (quiet[0] = server.Main.BUSY.get() == 0 ? quiet[0] + 1 : 0) > 5);
+    }
+
     /** The text of the latest toast, once one shows. */
     public static String toast() {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

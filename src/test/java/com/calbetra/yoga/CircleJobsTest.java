@@ -40,6 +40,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +78,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     private final String tag = "T" + (100000 + new Random().nextInt(900000));
     private String phone, token, uid;

@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 import com.yang.easyhttp.utils.EasyFileUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     /** 课程 tab 的某一页（0 课程，1 我的）。 */
     private static Fragment page(HomeTabActivity home, int i) {

@@ -52,6 +52,7 @@ import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +79,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+
+    @After
+    public void settle() {
+        Backend.settle();
+    }
 
     // ---- jobs ----
 
